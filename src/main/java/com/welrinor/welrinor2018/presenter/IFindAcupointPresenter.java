@@ -1,0 +1,8 @@
+package com.welrinor.welrinor2018.presenter;
+
+public interface IFindAcupointPresenter {
+    void getAccupoint();
+    void getAccupointByName(String name);
+
+
+}

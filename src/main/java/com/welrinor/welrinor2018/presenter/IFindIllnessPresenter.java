@@ -1,0 +1,7 @@
+package com.welrinor.welrinor2018.presenter;
+
+public interface IFindIllnessPresenter {
+
+    void getIllnessList();
+
+}

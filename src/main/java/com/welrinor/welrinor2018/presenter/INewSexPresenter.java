@@ -1,0 +1,4 @@
+package com.welrinor.welrinor2018.presenter;
+
+public interface INewSexPresenter {
+}
