@@ -207,7 +207,7 @@ public class WelcomeActivity extends BaseActivity<IWelcomeView, WelcomePresenter
                             progress += len;
                             dialog.setProgress(progress / 1024);
                         } catch (InterruptedException e) {
-                            Message msg = Message.obtain();
+                            Message msg = Message.obtain(handler, SHOW_ERROR, e.getMessage());
                             handler.sendMessage(msg);
                         }
                     }
@@ -216,7 +216,7 @@ public class WelcomeActivity extends BaseActivity<IWelcomeView, WelcomePresenter
             } catch (IOException e) {
                 //网络不稳定，出现问题
                 //向主线程发消息
-                Message msg = Message.obtain();
+                Message msg = Message.obtain(handler, SHOW_ERROR, e.getMessage());
                 handler.sendMessage(msg);
             } finally {
                 if (is != null) {

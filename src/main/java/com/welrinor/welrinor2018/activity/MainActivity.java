@@ -1,0 +1,76 @@
+package com.welrinor.welrinor2018.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.unity3d.player.UnityPlayer;
+import com.welrinor.welrinor2018.R;
+import com.welrinor.welrinor2018.presenter.impl.MainPresenterImpl;
+import com.welrinor.welrinor2018.utils.SpUtils;
+import com.welrinor.welrinor2018.view.IMainView;
+
+/**
+ * The main screen: the 3D body of the engine's player, which this screen creates and which other
+ * screens borrow, and the entries to the app's parts.
+ */
+public class MainActivity extends AppCompatActivity implements IMainView, View.OnClickListener {
+
+    public static UnityPlayer mMyUnityPlayer;
+    private MainPresenterImpl mPresenter;
+    private FrameLayout mFrameUnity;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mMyUnityPlayer == null) {
+            mMyUnityPlayer = new UnityPlayer(this);
+        }
+        mPresenter = new MainPresenterImpl(this);
+        mPresenter.attachView(this);
+        setContentView(R.layout.activity_main);
+        mFrameUnity = (FrameLayout) findViewById(R.id.frame_unity);
+        findViewById(R.id.btn_logout).setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_logout:
+                mPresenter.exit();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mFrameUnity.addView(mMyUnityPlayer.getView());
+        mMyUnityPlayer.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mFrameUnity.removeView(mMyUnityPlayer.getView());
+        mMyUnityPlayer.pause();
+    }
+
+    @Override
+    public void exitSuccess() {
+        SpUtils.getInstance().putString("token", "");
+        Intent intent = new Intent(this, LoginActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresenter.detachView();
+    }
+}
