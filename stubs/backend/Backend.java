@@ -41,6 +41,7 @@ import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
 
 public class Backend {
@@ -155,6 +156,7 @@ public class Backend {
     private final Map<String, Route> routes = new HashMap<>();
     private HttpServer server;
     private ExecutorService pool;
+    private final AtomicInteger active = new AtomicInteger();
 
     // Data from the resource files; relative picture/sound paths in it are turned into URLs by pub().
     private final JsonArray acupointGroups, diseases, body, faceParts, planTypes, recommended, music;
@@ -228,6 +230,15 @@ public class Backend {
     }
 
     public void stop() {
+        long deadline = System.currentTimeMillis() + 1000; // let replies in flight finish
+        while (active.get() > 0 && System.currentTimeMillis() < deadline) {
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         server.stop(0);
         pool.shutdownNow();
     }
@@ -275,6 +286,7 @@ public class Backend {
     }
 
     private void exchange(HttpExchange ex) throws IOException {
+        active.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath();
             Route route = routes.get(path);
@@ -304,11 +316,14 @@ public class Backend {
                 }
                 send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
             }
-        } catch (Exception e) {
+        } catch (IOException e) {
+            // the client went away
+        } catch (RuntimeException e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();
+            active.decrementAndGet();
         }
     }
 
