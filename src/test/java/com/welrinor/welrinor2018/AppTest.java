@@ -11,9 +11,19 @@ import android.widget.EditText;
 
 import backend.Backend;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.welrinor.welrinor2018.utils.SpUtils;
+
+import java.io.IOException;
 import java.net.BindException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +55,27 @@ public abstract class AppTest {
 
     protected AppTest() {
         backend();
+    }
+
+    /** Posts JSON to the backend and returns the reply's data. */
+    protected static JsonObject post(String path, String json) {
+        Request request = new Request.Builder().url("http://127.0.0.1:8086/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(response.body().string()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs a new user in by SMS code through the backend and keeps the token as the app does. */
+    protected static String signInNewUser(String mobile) {
+        String who = "{\"mobile\":\"" + mobile + "\",\"countryCode\":\"+86\"";
+        post("api/cms/v2/message-code", who + "}");
+        JsonObject reply = post("api/jwt/v2/token", who + ",\"code\":\"" + backend().lastCode(mobile) + "\"}");
+        String token = reply.getAsJsonObject("data").get("token").getAsString();
+        SpUtils.getInstance().putString("token", token);
+        return token;
     }
 
     /** Runs the main looper until the condition holds, while the server's replies come in. */
