@@ -13,6 +13,7 @@ import backend.Backend;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.welrinor.welrinor2018.activity.MainActivity;
 import com.welrinor.welrinor2018.utils.SpUtils;
 
 import java.io.IOException;
@@ -25,6 +26,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -55,6 +57,12 @@ public abstract class AppTest {
 
     protected AppTest() {
         backend();
+    }
+
+    /** Each test starts with no engine player, as the app does before MainActivity. */
+    @Before
+    public void forgetPlayer() {
+        MainActivity.mMyUnityPlayer = null;
     }
 
     /** Posts JSON to the backend and returns the reply's data. */
