@@ -33,6 +33,8 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
         setContentView(R.layout.activity_main);
         mFrameUnity = (FrameLayout) findViewById(R.id.frame_unity);
         findViewById(R.id.btn_logout).setOnClickListener(this);
+        findViewById(R.id.btn_ai_sleep).setOnClickListener(this);
+        findViewById(R.id.btn_ignition).setOnClickListener(this);
     }
 
     @Override
@@ -40,6 +42,12 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
         switch (v.getId()) {
             case R.id.btn_logout:
                 mPresenter.exit();
+                break;
+            case R.id.btn_ai_sleep:
+                startActivity(new Intent(this, AiSleepActivity.class));
+                break;
+            case R.id.btn_ignition:
+                startActivity(new Intent(this, IgnitionActivity.class));
                 break;
             default:
                 break;
