@@ -131,9 +131,9 @@ public class ModifyWeightActivity extends BaseActivity<IModifyWeightView, Modify
     public void onViewClicked() {
         if (!ButtonClickUtils.isFastClick()) return;
 
-        // An untouched or unchanged value is not sent; the toast reuses the height prompt string.
+        // An untouched or unchanged value is not sent.
         if (TextUtils.isEmpty(mWeight) || mWeight.equals(mUserWeight)) {
-            ToastUtil.showToast(MyApp.getContext().getString(R.string.please_fill_in_your_height));
+            ToastUtil.showToast(MyApp.getContext().getString(R.string.please_fill_in_your_weight));
             return;
         }
         mPresenter.editUserWeight(mWeight);
