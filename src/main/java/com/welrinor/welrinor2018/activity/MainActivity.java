@@ -35,6 +35,7 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
         findViewById(R.id.btn_logout).setOnClickListener(this);
         findViewById(R.id.btn_ai_sleep).setOnClickListener(this);
         findViewById(R.id.btn_ignition).setOnClickListener(this);
+        findViewById(R.id.btn_user_info).setOnClickListener(this);
     }
 
     @Override
@@ -48,6 +49,9 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
                 break;
             case R.id.btn_ignition:
                 startActivity(new Intent(this, IgnitionActivity.class));
+                break;
+            case R.id.btn_user_info:
+                startActivity(new Intent(this, UserInfoActivity.class));
                 break;
             default:
                 break;
