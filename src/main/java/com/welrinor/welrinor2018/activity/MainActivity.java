@@ -33,6 +33,7 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
         setContentView(R.layout.activity_main);
         mFrameUnity = (FrameLayout) findViewById(R.id.frame_unity);
         findViewById(R.id.btn_logout).setOnClickListener(this);
+        findViewById(R.id.btn_take_photo).setOnClickListener(this);
     }
 
     @Override
@@ -40,6 +41,9 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
         switch (v.getId()) {
             case R.id.btn_logout:
                 mPresenter.exit();
+                break;
+            case R.id.btn_take_photo:
+                startActivity(new Intent(this, TakePhotoActivity.class));
                 break;
             default:
                 break;

@@ -1,0 +1,7 @@
+// Stand-in for ShareSDK's SinaWeibo platform (not on Maven Central): only its name.
+package cn.sharesdk.sina.weibo;
+
+public class SinaWeibo {
+
+    public static final String NAME = "SinaWeibo";
+}
