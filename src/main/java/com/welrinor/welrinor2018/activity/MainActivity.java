@@ -36,6 +36,7 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
         findViewById(R.id.btn_ai_sleep).setOnClickListener(this);
         findViewById(R.id.btn_ignition).setOnClickListener(this);
         findViewById(R.id.btn_user_info).setOnClickListener(this);
+        findViewById(R.id.btn_take_photo).setOnClickListener(this);
     }
 
     @Override
@@ -52,6 +53,9 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
                 break;
             case R.id.btn_user_info:
                 startActivity(new Intent(this, UserInfoActivity.class));
+                break;
+            case R.id.btn_take_photo:
+                startActivity(new Intent(this, TakePhotoActivity.class));
                 break;
             default:
                 break;
