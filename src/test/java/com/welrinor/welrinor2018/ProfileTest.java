@@ -219,18 +219,25 @@ public class ProfileTest extends AppTest {
         openProfile("13900030006");
         Activity screen = editRow(5, ModifyBitrhdayActivity.class, R.string.please_fill_in_your_birthday);
         assertEquals("03-15", ((TextView) screen.findViewById(R.id.select_date)).getText().toString());
+        pickDate(screen, 3, 15);
+        click(screen, R.id.btn_save);
+        assertEquals(screen.getString(R.string.please_fill_in_your_birthday), toast());
         drag(screen.findViewById(R.id.ruler_weight), 1);
         assertEquals("1991", ((TextView) screen.findViewById(R.id.year_value)).getText().toString());
-        click(screen, R.id.select_date);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> columns = find(picker.getWindow().getDecorView(), NumberPicker.class, new ArrayList<NumberPicker>());
-        columns.get(0).setValue(7);
-        columns.get(1).setValue(20);
-        clickText(picker, screen.getString(R.string.person_date_finish));
-        pause();
+        pickDate(screen, 7, 20);
         saveAndReturn(screen);
         assertEquals("1991-07-20 00:00:00", backendUser("{}").get("birthday").getAsString());
         assertEquals("1991-07-20", row(mProfile.get(), 5));
+    }
+
+    private static void pickDate(Activity screen, int month, int day) {
+        click(screen, R.id.select_date);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<NumberPicker> columns = find(picker.getWindow().getDecorView(), NumberPicker.class, new ArrayList<NumberPicker>());
+        columns.get(0).setValue(month);
+        columns.get(1).setValue(day);
+        clickText(picker, screen.getString(R.string.person_date_finish));
+        pause();
     }
 
     @Test

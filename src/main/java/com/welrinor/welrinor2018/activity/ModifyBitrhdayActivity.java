@@ -142,10 +142,9 @@ public class ModifyBitrhdayActivity extends BaseActivity<IModifyBitrhdayView, Mo
         switch (view.getId()) {
             case R.id.btn_save:// 点击保存
                 if (ButtonClickUtils.isFastClick()) {
-                    // Saving needs both a newly picked month-day and a ruler-chosen year.
-                    // mModifyTime holds only MM-dd, so comparing it with the full mBirthday does
-                    // not catch an unchanged date.
-                    if (TextUtils.isEmpty(mModifyTime) || mModifyTime.equals(mBirthday) || TextUtils.isEmpty(mYear)) {
+                    // Saving needs both a newly picked month-day and a ruler-chosen year, and a
+                    // date other than the stored one.
+                    if (TextUtils.isEmpty(mModifyTime) || (mYear + "-" + mModifyTime).equals(mBirthday.substring(0, 10)) || TextUtils.isEmpty(mYear)) {
                         ToastUtil.showToast(MyApp.getContext().getString(R.string.please_fill_in_your_birthday));
                         return;
                     }
