@@ -8,9 +8,12 @@ import android.widget.FrameLayout;
 
 import com.unity3d.player.UnityPlayer;
 import com.welrinor.welrinor2018.R;
+import com.welrinor.welrinor2018.model.bean.RelatedEvent;
 import com.welrinor.welrinor2018.presenter.impl.MainPresenterImpl;
 import com.welrinor.welrinor2018.utils.SpUtils;
 import com.welrinor.welrinor2018.view.IMainView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The main screen: the 3D body of the engine's player, which this screen creates and which other
@@ -33,6 +36,13 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
         setContentView(R.layout.activity_main);
         mFrameUnity = (FrameLayout) findViewById(R.id.frame_unity);
         findViewById(R.id.btn_logout).setOnClickListener(this);
+        findViewById(R.id.btn_find_acupoint).setOnClickListener(this);
+        findViewById(R.id.btn_find_illness).setOnClickListener(this);
+    }
+
+    /** Called by the engine's scene when a body part is tapped; RelatedAcuptionActivity shows its cards. */
+    public static void onBodyPartClick(int bodyId) {
+        EventBus.getDefault().post(new RelatedEvent(bodyId));
     }
 
     @Override
@@ -40,6 +50,12 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
         switch (v.getId()) {
             case R.id.btn_logout:
                 mPresenter.exit();
+                break;
+            case R.id.btn_find_acupoint:
+                startActivity(new Intent(this, FindAcupointActivity.class));
+                break;
+            case R.id.btn_find_illness:
+                startActivity(new Intent(this, FindIllnessActivity.class));
                 break;
             default:
                 break;

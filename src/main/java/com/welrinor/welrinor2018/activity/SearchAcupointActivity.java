@@ -22,6 +22,7 @@ import com.welrinor.welrinor2018.model.bean.response.AcupointListBean;
 import com.welrinor.welrinor2018.model.bean.response.DiseaseBean;
 import com.welrinor.welrinor2018.presenter.impl.SearchAcupointPresenterImpl;
 import com.welrinor.welrinor2018.utils.ChangeStatusBarUtils;
+import com.welrinor.welrinor2018.utils.SpUtils;
 import com.welrinor.welrinor2018.view.ISearchAcupointView;
 
 import java.util.ArrayList;
@@ -240,6 +241,8 @@ public class SearchAcupointActivity extends BaseActivity<ISearchAcupointView, Se
                     Intent mIntent = new Intent();
                     mIntent.setClass(this,RelatedAcuptionActivity.class);
                     Bundle bundle=new Bundle();
+                    bundle.putString("diseaseName",diseaseName);
+                    bundle.putInt("sex",Integer.parseInt(SpUtils.getInstance().getString("unityModel","0")));
                     bundle.putInt("diseaseId",diseaseBean.getDiseaseId());
                     mIntent.putExtra("bundle",bundle);
                     startActivity(mIntent);

@@ -13,6 +13,7 @@ public class MyApp extends Application {
     private static MyApp sInstance;
     public List<DataGetAccupointsBean> mAllAcupointList;
     private List<DataDiseaseByIdBean> mAllDiseaseData;
+    private int mFindAcupointLeftPosition = -1;
 
     @Override
     public void onCreate() {
@@ -34,5 +35,18 @@ public class MyApp extends Application {
 
     public List<DataDiseaseByIdBean> getAllDiseaseData() {
         return mAllDiseaseData;
+    }
+
+    public List<DataGetAccupointsBean> getAllData() {
+        return mAllAcupointList;
+    }
+
+    /** The body part chosen on the acupoint screen, -1 before any. */
+    public int getFindAcupointLeftPosition() {
+        return mFindAcupointLeftPosition;
+    }
+
+    public void setFindAcupointLeftPosition(int position) {
+        mFindAcupointLeftPosition = position;
     }
 }
