@@ -8,9 +8,12 @@ import android.widget.FrameLayout;
 
 import com.unity3d.player.UnityPlayer;
 import com.welrinor.welrinor2018.R;
+import com.welrinor.welrinor2018.model.bean.RelatedEvent;
 import com.welrinor.welrinor2018.presenter.impl.MainPresenterImpl;
 import com.welrinor.welrinor2018.utils.SpUtils;
 import com.welrinor.welrinor2018.view.IMainView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The main screen: the 3D body of the engine's player, which this screen creates and which other
@@ -37,6 +40,13 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
         findViewById(R.id.btn_ignition).setOnClickListener(this);
         findViewById(R.id.btn_user_info).setOnClickListener(this);
         findViewById(R.id.btn_take_photo).setOnClickListener(this);
+        findViewById(R.id.btn_find_acupoint).setOnClickListener(this);
+        findViewById(R.id.btn_find_illness).setOnClickListener(this);
+    }
+
+    /** Called by the engine's scene when a body part is tapped; RelatedAcuptionActivity shows its cards. */
+    public static void onBodyPartClick(int bodyId) {
+        EventBus.getDefault().post(new RelatedEvent(bodyId));
     }
 
     @Override
@@ -56,6 +66,12 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
                 break;
             case R.id.btn_take_photo:
                 startActivity(new Intent(this, TakePhotoActivity.class));
+                break;
+            case R.id.btn_find_acupoint:
+                startActivity(new Intent(this, FindAcupointActivity.class));
+                break;
+            case R.id.btn_find_illness:
+                startActivity(new Intent(this, FindIllnessActivity.class));
                 break;
             default:
                 break;
