@@ -33,6 +33,8 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
         setContentView(R.layout.activity_main);
         mFrameUnity = (FrameLayout) findViewById(R.id.frame_unity);
         findViewById(R.id.btn_logout).setOnClickListener(this);
+        findViewById(R.id.btn_make_plan).setOnClickListener(this);
+        findViewById(R.id.btn_healthy_plan).setOnClickListener(this);
     }
 
     @Override
@@ -40,6 +42,12 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
         switch (v.getId()) {
             case R.id.btn_logout:
                 mPresenter.exit();
+                break;
+            case R.id.btn_make_plan:
+                startActivity(new Intent(this, MakePlanActivity.class));
+                break;
+            case R.id.btn_healthy_plan:
+                startActivity(new Intent(this, HealthyPlanActivity.class));
                 break;
             default:
                 break;

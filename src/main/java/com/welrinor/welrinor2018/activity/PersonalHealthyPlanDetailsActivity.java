@@ -269,10 +269,8 @@ public class PersonalHealthyPlanDetailsActivity
                             bodyAndAcupointItemBeanList.add(name.substring(1, name.length() - 1));
                         }
                     } else {
-                        // This keeps the quotes of a single acupoint in a middle part, because
-                        // only the brackets are stripped: ["A" becomes "A with one quote removed.
-                        // It differs from the last-part branch.
-                        bodyAndAcupointItemBeanList.add(str[1].substring(1, str[1].length() - 1));
+                        // A single acupoint in a middle part: ["A" loses the bracket and both quotes.
+                        bodyAndAcupointItemBeanList.add(str[1].substring(2, str[1].length() - 1));
                     }
                     bodyAndAcupointItemBean.setAcupointList(bodyAndAcupointItemBeanList);
                     list.add(bodyAndAcupointItemBean);

@@ -131,7 +131,7 @@ public class AcupointListView extends TextView {
                             // The separator is left off only after the last list entry. If that
                             // last entry is unselected, the text can end with a separator.
                             if (j != (acupointSize - 1)) {
-                                spanText.append("、 ");
+                                spanText.append("、");
                             }
                         } else {
                             allSelectCounts++;
