@@ -42,6 +42,8 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
         findViewById(R.id.btn_take_photo).setOnClickListener(this);
         findViewById(R.id.btn_find_acupoint).setOnClickListener(this);
         findViewById(R.id.btn_find_illness).setOnClickListener(this);
+        findViewById(R.id.btn_make_plan).setOnClickListener(this);
+        findViewById(R.id.btn_healthy_plan).setOnClickListener(this);
     }
 
     /** Called by the engine's scene when a body part is tapped; RelatedAcuptionActivity shows its cards. */
@@ -72,6 +74,12 @@ public class MainActivity extends AppCompatActivity implements IMainView, View.O
                 break;
             case R.id.btn_find_illness:
                 startActivity(new Intent(this, FindIllnessActivity.class));
+                break;
+            case R.id.btn_make_plan:
+                startActivity(new Intent(this, MakePlanActivity.class));
+                break;
+            case R.id.btn_healthy_plan:
+                startActivity(new Intent(this, HealthyPlanActivity.class));
                 break;
             default:
                 break;
