@@ -262,11 +262,12 @@ public class PhotoAnalysisTest extends AppTest {
         click(a, R.id.iv_share);
         assertEquals(View.VISIBLE, a.findViewById(R.id.rl_shareCode).getVisibility());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.iv_close_bottom_acupoint_description).getVisibility());
+        waitFor(() -> OnekeyShare.lastShown != null);
         OnekeyShare shown = OnekeyShare.lastShown;
-        assertNotNull(shown);
+        assertTrue(new File(shown.imagePath).length() > 0);
+        assertEquals(dir, new File(shown.imagePath).getParentFile());
         assertNull(shown.sent.get(QQ.NAME).text);
         frames(() -> "分享成功".equals(toast()));
-        waitFor(() -> dir.listFiles() != null && dir.listFiles().length > 0 && dir.listFiles()[0].length() > 0);
 
         pause();
         click(a, R.id.tv_take_photo_again);

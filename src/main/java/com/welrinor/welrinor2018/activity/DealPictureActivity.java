@@ -163,9 +163,8 @@ public class DealPictureActivity extends BaseActivity<IDealPictureView, DealPict
                 // 显示分享二维码，稍后截屏保存
                 showShareCode();
                 // The screenshot is taken on a worker thread one second after showShareCode(), so
-                // the share code layout has time to be drawn into the capture. showShare() below
-                // runs at once, before that second passes, so it reads whatever imgLocalPath held
-                // before this capture (null on the first share).
+                // the share code layout has time to be drawn into the capture; the share then
+                // sends that capture.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -175,11 +174,16 @@ public class DealPictureActivity extends BaseActivity<IDealPictureView, DealPict
                             e.printStackTrace();
                         }
                         saveBitmapToFile();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                showShare();
+                            }
+                        });
                     }
                 }).start();
                 // 统计设备自定义事件
                 ZhuGeEventUtils.addEvent(this,"拍照识别-分享");
-                showShare();
                 break;
             case R.id.iv_close_bottom_acupoint_description: // 底部的穴位描述布局
                 mLlChooseAccpointBefore.setVisibility(View.VISIBLE);
