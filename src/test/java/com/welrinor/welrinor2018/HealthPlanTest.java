@@ -358,25 +358,6 @@ public class HealthPlanTest extends AppTest {
         }
     }
 
-    /** Opens a row's picker, sets its columns in order and confirms. */
-    private static void pick(Activity activity, int rowId, int... values) {
-        click(activity, rowId);
-        List<View> views = new ArrayList<>();
-        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
-        int column = 0;
-        for (View v : views) if (v instanceof NumberPicker) ((NumberPicker) v).setValue(values[column++]);
-        for (View v : views) {
-            if (v instanceof TextView && activity.getString(R.string.person_date_finish).equals(((TextView) v).getText().toString())) {
-                v.performClick();
-            }
-        }
-    }
-
-    private static void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-    }
-
     /** The view of an adapter position, after laying the list out. */
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

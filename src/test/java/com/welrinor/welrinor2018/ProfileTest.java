@@ -127,29 +127,6 @@ public class ProfileTest extends AppTest {
         ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, to, 10, 0));
     }
 
-    private static <T extends View> List<T> find(View root, Class<T> type, List<T> found) {
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                find(((ViewGroup) root).getChildAt(i), type, found);
-            }
-        }
-        return found;
-    }
-
-    private static void clickText(Dialog dialog, String text) {
-        for (TextView v : find(dialog.getWindow().getDecorView(), TextView.class, new ArrayList<TextView>())) {
-            if (text.equals(v.getText().toString())) {
-                v.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
     @Test
     public void mainEntryOpensProfileWithEightRows() {
         openProfile("13900030001");
@@ -219,25 +196,17 @@ public class ProfileTest extends AppTest {
         openProfile("13900030006");
         Activity screen = editRow(5, ModifyBitrhdayActivity.class, R.string.please_fill_in_your_birthday);
         assertEquals("03-15", ((TextView) screen.findViewById(R.id.select_date)).getText().toString());
-        pickDate(screen, 3, 15);
+        pick(screen, R.id.select_date, 3, 15);
+        pause();
         click(screen, R.id.btn_save);
         assertEquals(screen.getString(R.string.please_fill_in_your_birthday), toast());
         drag(screen.findViewById(R.id.ruler_weight), 1);
         assertEquals("1991", ((TextView) screen.findViewById(R.id.year_value)).getText().toString());
-        pickDate(screen, 7, 20);
+        pick(screen, R.id.select_date, 7, 20);
+        pause();
         saveAndReturn(screen);
         assertEquals("1991-07-20 00:00:00", backendUser("{}").get("birthday").getAsString());
         assertEquals("1991-07-20", row(mProfile.get(), 5));
-    }
-
-    private static void pickDate(Activity screen, int month, int day) {
-        click(screen, R.id.select_date);
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> columns = find(picker.getWindow().getDecorView(), NumberPicker.class, new ArrayList<NumberPicker>());
-        columns.get(0).setValue(month);
-        columns.get(1).setValue(day);
-        clickText(picker, screen.getString(R.string.person_date_finish));
-        pause();
     }
 
     @Test

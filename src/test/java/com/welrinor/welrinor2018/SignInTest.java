@@ -137,8 +137,7 @@ public class SignInTest extends AppTest {
         click(sex, R.id.male);
         Activity birthday = next(sex, R.id.next);
         assertEquals(NewBirthdayActivity.class, birthday.getClass());
-        click(birthday, R.id.select_date);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), birthday.getString(R.string.person_date_finish));
+        pick(birthday, R.id.select_date);
         Activity height = next(birthday, R.id.next);
         assertEquals(NewHeightActivity.class, height.getClass());
         Activity weight = next(height, R.id.next);
@@ -158,16 +157,6 @@ public class SignInTest extends AppTest {
         Activity verify = verifyScreen("13800000002");
         assertEquals(MainActivity.class, enterCode(verify, backend().lastCode("13800000002")).getClass());
         assertEquals("灸友老王", SpUtils.getInstance().getString("nickname", ""));
-    }
-
-    private static void clickText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickText(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
     }
 
     @Test
