@@ -1,5 +1,5 @@
 // Stand-in for the Unity player library, which is not on Maven Central: a plain coloured view
-// that tracks its lifecycle state and records the messages sent to the engine.
+// that records the messages sent to the engine.
 package com.unity3d.player;
 
 import android.content.Context;
@@ -18,11 +18,6 @@ public class UnityPlayer extends FrameLayout {
     /** Every UnitySendMessage call, as {object, method, arg}, oldest first. */
     public static final List<String[]> sentMessages = new ArrayList<String[]>();
 
-    public boolean started;
-    public boolean resumed;
-    public boolean hasWindowFocus;
-    public boolean quit;
-
     public UnityPlayer(Context context) {
         super(context);
         setBackgroundColor(Color.rgb(0x30, 0x40, 0x50));
@@ -39,23 +34,18 @@ public class UnityPlayer extends FrameLayout {
     }
 
     public void start() {
-        started = true;
     }
 
     public void resume() {
-        resumed = true;
     }
 
     public void pause() {
-        resumed = false;
     }
 
     public void stop() {
-        started = false;
     }
 
     public void windowFocusChanged(boolean hasFocus) {
-        hasWindowFocus = hasFocus;
     }
 
     public void lowMemory() {
@@ -70,11 +60,5 @@ public class UnityPlayer extends FrameLayout {
 
     public boolean injectEvent(MotionEvent event) {
         return false;
-    }
-
-    public void quit() {
-        quit = true;
-        resumed = false;
-        started = false;
     }
 }
