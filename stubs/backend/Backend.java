@@ -50,7 +50,7 @@ public class Backend {
     }
 
     static final String LATEST = "2.1.3", MINIMUM = "2.0.0", APK = "welrinor-" + LATEST + ".apk";
-    static final String FUCTION = "1. 新增拍照识穴，自动标注面部穴位\n2. 健康计划支持按星期安排疗程\n3. 修复已知问题，提升稳定性";
+    public static final String FUCTION = "1. 新增拍照识穴，自动标注面部穴位\n2. 健康计划支持按星期安排疗程\n3. 修复已知问题，提升稳定性";
     static final long SMS_INTERVAL_MS = 60_000, SMS_VALID_MS = 10 * 60_000;
     private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 

@@ -29,7 +29,10 @@ import com.welrinor.welrinor2018.activity.SplashActivity;
 import com.welrinor.welrinor2018.activity.UserAgreementActivity;
 import com.welrinor.welrinor2018.activity.VerifyLoginActivity;
 import com.welrinor.welrinor2018.activity.WelcomeActivity;
+import com.welrinor.welrinor2018.model.bean.response.VersionInfoBean;
 import com.welrinor.welrinor2018.utils.SpUtils;
+
+import backend.Backend;
 
 import java.io.File;
 import java.time.Duration;
@@ -55,12 +58,26 @@ public class SignInTest extends AppTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView content = (TextView) dialog.findViewById(R.id.tv_update_content);
-        assertFalse(content.getText().toString().isEmpty());
+        assertEquals(Backend.FUCTION, content.getText().toString());
         dialog.findViewById(R.id.tv_btn_sure).performClick();
         waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
         Intent install = shadowOf(welcome).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new File(install.getData().getPath()).length() > 0);
+    }
+
+    @Test
+    public void failedDownloadShowsItsError() {
+        WelcomeActivity welcome = start(WelcomeActivity.class);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        VersionInfoBean unreachable = new VersionInfoBean();
+        unreachable.setIsCurrent(1);
+        unreachable.setIsForce(1);
+        unreachable.setDownloadUrl("http://127.0.0.1:1/welrinor.apk");
+        welcome.getVersionSuccess(unreachable);
+        ShadowToast.reset();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_sure).performClick();
+        waitFor(() -> toast() != null);
     }
 
     @Test
@@ -71,6 +88,7 @@ public class SignInTest extends AppTest {
         final Activity welcome = welcome();
         waitFor(() -> welcome.findViewById(R.id.btn_start).isClickable());
         assertNull(ShadowDialog.getLatestDialog());
+        pause();
         click(welcome, R.id.btn_start);
         assertEquals(LoginActivity.class, follow(welcome).getClass());
     }
@@ -101,6 +119,7 @@ public class SignInTest extends AppTest {
     public void wrongPhoneNumberIsRefused() {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_phone_number, "12345678901");
+        pause();
         click(login, R.id.next);
         assertEquals(login.getString(R.string.phone_number_error), toast());
         assertNull(shadowOf(login).getNextStartedActivity());
@@ -110,8 +129,9 @@ public class SignInTest extends AppTest {
     public void newNumberSignsInWithItsCodeOnly() {
         Activity verify = verifyScreen("13800000011");
         assertTrue(((TextView) verify.findViewById(R.id.phone_number)).getText().toString().contains("138 0000 0011"));
-        click(verify, R.id.send_again);
-        waitFor(() -> toast() != null);
+        assertFalse(verify.findViewById(R.id.send_again).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertTrue(verify.findViewById(R.id.send_again).isEnabled());
         assertNull(enterCode(verify, "000000".equals(backend().lastCode("13800000011")) ? "111111" : "000000"));
         Activity next = enterCode(verify, backend().lastCode("13800000011"));
         assertEquals(NewNickNameActivity.class, next.getClass());

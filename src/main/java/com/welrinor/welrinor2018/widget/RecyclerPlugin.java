@@ -1,36 +1,19 @@
 package com.welrinor.welrinor2018.widget;
 
-import android.support.v7.widget.RecyclerView;
-
 import com.welrinor.welrinor2018.adapter.LoadMoreAdapter;
 
 /**
- * Adds paging to a RecyclerView: its adapter is wrapped in a LoadMoreAdapter whose footer asks
- * for the next page while more data is expected and no request is running.
+ * Paging state of a list: whether it still shows a load-more footer and whether a page request
+ * is running.
  */
-public class RecyclerPlugin implements LoadMoreAdapter.OnLoadMoreListener {
+public class RecyclerPlugin {
 
-    public LoadMoreAdapter loadMoreAdapter;
-    private final LoadMoreAdapter.OnLoadMoreListener mListener;
+    public LoadMoreAdapter loadMoreAdapter = new LoadMoreAdapter();
+    private boolean mHasFooter = true;
     private boolean mNowRequest;
 
-    public RecyclerPlugin(RecyclerView recyclerView, RecyclerView.Adapter adapter, LoadMoreAdapter.OnLoadMoreListener listener) {
-        mListener = listener;
-        loadMoreAdapter = new LoadMoreAdapter(adapter);
-        loadMoreAdapter.setOnLoadMoreListener(this);
-        recyclerView.setAdapter(loadMoreAdapter);
-    }
-
-    @Override
-    public void onLoadMoreRequested() {
-        if (!mNowRequest && mListener != null) {
-            mNowRequest = true;
-            mListener.onLoadMoreRequested();
-        }
-    }
-
     public boolean getHasFooter() {
-        return loadMoreAdapter.hasFooter();
+        return mHasFooter;
     }
 
     public void setNowRequest(boolean nowRequest) {
@@ -38,6 +21,6 @@ public class RecyclerPlugin implements LoadMoreAdapter.OnLoadMoreListener {
     }
 
     public void setHasMoreData(boolean hasMoreData) {
-        loadMoreAdapter.setHasFooter(hasMoreData);
+        mHasFooter = hasMoreData;
     }
 }
