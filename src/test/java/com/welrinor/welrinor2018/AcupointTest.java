@@ -15,6 +15,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -308,11 +309,11 @@ public class AcupointTest extends AppTest {
         pause();
         click(related, R.id.see_health_plan);
         waitFor(() -> shadowOf(related).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(related).getNextStartedActivity();
-        assertEquals(HealthyPlanDetailsActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("1", intent.getStringExtra("related"));
-        assertEquals(1, intent.getIntExtra("diseaseId", -1));
-        assertEquals("头痛艾灸调理", ((DataDiseaseDetailBean) intent.getSerializableExtra("data")).getPlanName());
+        Activity details = follow(related);
+        assertEquals(HealthyPlanDetailsActivity.class, details.getClass());
+        assertEquals(1, details.getIntent().getIntExtra("diseaseId", -1));
+        assertEquals("头痛艾灸调理", ((DataDiseaseDetailBean) details.getIntent().getSerializableExtra("data")).getPlanName());
+        assertTrue(((ViewGroup) details.findViewById(R.id.acupointList)).getChildCount() > 0);
     }
 
     @Test
