@@ -72,11 +72,21 @@ public abstract class AppTest {
         MainActivity.mMyUnityPlayer = null;
     }
 
-    /** Posts JSON to the backend and returns the reply's data. */
+    /** Posts JSON to the backend and returns the reply. */
     protected static JsonObject post(String path, String json) {
-        Request request = new Request.Builder().url("http://127.0.0.1:8086/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+        return request(path, null, json);
+    }
+
+    /** GET (json null) or POST to the backend, as the user of the token when one is given. */
+    protected static JsonObject request(String path, String token, String json) {
+        Request.Builder builder = new Request.Builder().url("http://127.0.0.1:8086/" + path);
+        if (token != null) {
+            builder.header("Authorization", token);
+        }
+        if (json != null) {
+            builder.post(RequestBody.create(MediaType.parse("application/json"), json));
+        }
+        try (okhttp3.Response response = new OkHttpClient().newCall(builder.build()).execute()) {
             return new JsonParser().parse(response.body().string()).getAsJsonObject();
         } catch (IOException e) {
             throw new AssertionError(e);

@@ -20,7 +20,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -28,7 +27,6 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welrinor.welrinor2018.activity.HealthyPlanActivity;
 import com.welrinor.welrinor2018.activity.HealthyPlanDetailsActivity;
 import com.welrinor.welrinor2018.activity.MainActivity;
@@ -47,10 +45,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -341,15 +337,9 @@ public class HealthPlanTest extends AppTest {
 
     /** GET (json null) or POST to the backend as the signed-in user. */
     private JsonObject call(String path, String json) {
-        Request.Builder b = new Request.Builder().url("http://127.0.0.1:8086/" + path).header("Authorization", token);
-        if (json != null) b.post(RequestBody.create(MediaType.parse("application/json"), json));
-        try (okhttp3.Response response = new OkHttpClient().newCall(b.build()).execute()) {
-            JsonObject reply = new JsonParser().parse(response.body().string()).getAsJsonObject();
-            assertEquals("0000", reply.get("code").getAsString());
-            return reply;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject reply = request(path, token, json);
+        assertEquals("0000", reply.get("code").getAsString());
+        return reply;
     }
 
     private static byte[] backendFile(String path) throws IOException {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -14,14 +13,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.welrinor.welrinor2018.activity.MainActivity;
 import com.welrinor.welrinor2018.activity.ModifyBitrhdayActivity;
 import com.welrinor.welrinor2018.activity.ModifyHeightActivity;
@@ -35,15 +31,11 @@ import com.welrinor.welrinor2018.utils.SpUtils;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -76,15 +68,7 @@ public class ProfileTest extends AppTest {
 
     /** Sends an edit-user body with the user's token and returns the profile on the backend. */
     private JsonObject backendUser(String json) {
-        Request request = new Request.Builder().url("http://127.0.0.1:8086/api/user/v2/edit-user")
-                .header("Authorization", mToken)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return new JsonParser().parse(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").getAsJsonObject("userInfo");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return request("api/user/v2/edit-user", mToken, json).getAsJsonObject("data").getAsJsonObject("userInfo");
     }
 
     private static String row(Activity profile, int position) {

@@ -1,23 +1,4 @@
 package com.welrinor.welrinor2018.model.bean.response;
 
-public class ResponseDeleteHealthPlan {
-
-    private String code;
-    private String msg;
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
+public class ResponseDeleteHealthPlan extends ResponseNoData {
 }
