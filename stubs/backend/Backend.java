@@ -1,7 +1,12 @@
 // Stand-in for the app's server, used in development and tests: a small HTTP server that keeps
 // users, SMS codes, tokens, health plans and uploaded files in memory and serves the JSON API of
-// network/XunaiService plus the files its replies point to.
+// network/XunaiService plus the files its replies point to. The photo analysis finds the largest
+// face in the photo with OpenCV's frontal-face Haar cascade and places the acupoints of
+// data/face.json in its box.
 package backend;
+
+import static org.bytedeco.opencv.global.opencv_imgcodecs.IMREAD_GRAYSCALE;
+import static org.bytedeco.opencv.global.opencv_imgcodecs.imdecode;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -13,12 +18,17 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
+import org.bytedeco.javacpp.BytePointer;
+import org.bytedeco.javacpp.Loader;
+import org.bytedeco.opencv.opencv_core.Mat;
+import org.bytedeco.opencv.opencv_core.Rect;
+import org.bytedeco.opencv.opencv_core.RectVector;
+import org.bytedeco.opencv.opencv_objdetect.CascadeClassifier;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -42,7 +52,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
-import javax.imageio.ImageIO;
 
 public class Backend {
     static {
@@ -160,6 +169,7 @@ public class Backend {
 
     // Data from the resource files; relative picture/sound paths in it are turned into URLs by pub().
     private final JsonArray acupointGroups, diseases, body, faceParts, planTypes, recommended, music;
+    private CascadeClassifier faceCascade;
     private final Map<String, JsonObject> acupointByName = new LinkedHashMap<>();
     private final Set<String> assets = new HashSet<>();
     private final Map<String, Double> tones = new HashMap<>();
@@ -338,7 +348,7 @@ public class Backend {
     private void authorize(Req r) {
         String token = r.ex.getRequestHeaders().getFirst("Authorization");
         Integer userId = token == null ? null : tokens.get(token.trim());
-        if (userId == null) throw new ApiError("4003", "token invalid");
+        if (userId == null) throw new ApiError("4003", "登录已失效，请重新登录");
         r.token = token.trim();
         r.user = users.get(userId);
     }
@@ -486,7 +496,7 @@ public class Backend {
 
     private JsonElement removeToken(Req r) {
         String token = r.q("token");
-        if (token == null || tokens.remove(token.trim()) == null) throw new ApiError("4003", "token invalid");
+        if (token == null || tokens.remove(token.trim()) == null) throw new ApiError("4003", "登录已失效，请重新登录");
         return null;
     }
 
@@ -538,13 +548,8 @@ public class Backend {
         Media.Part photo = null;
         for (Media.Part p : Media.multipart(r.body, r.ex.getRequestHeaders().getFirst("Content-Type")))
             if (photo == null || (photo.filename == null && p.filename != null)) photo = p;
-        BufferedImage img = null;
-        try {
-            if (photo != null) img = ImageIO.read(new ByteArrayInputStream(photo.data));
-        } catch (IOException ignored) {
-        }
-        if (img == null) throw new ApiError("XA2001", "无法识别图片");
-        int w = img.getWidth(), h = img.getHeight();
+        Rect face = photo == null ? null : largestFace(photo.data);
+        if (face == null) throw new ApiError("XA2001", "无法识别图片");
         JsonArray parts = new JsonArray();
         for (JsonElement fp : faceParts) {
             JsonArray points = new JsonArray();
@@ -552,8 +557,8 @@ public class Backend {
                 JsonObject a = e.getAsJsonObject(), point = new JsonObject();
                 point.addProperty("acupointName", str(a, "acupointName"));
                 point.addProperty("description", str(a, "description"));
-                point.addProperty("position", "(" + Math.round(a.get("x").getAsDouble() * w) + ","
-                        + Math.round(a.get("y").getAsDouble() * h) + ")");
+                point.addProperty("position", "(" + Math.round(face.x() + a.get("x").getAsDouble() * face.width()) + ","
+                        + Math.round(face.y() + a.get("y").getAsDouble() * face.height()) + ")");
                 points.add(point);
             }
             JsonObject part = new JsonObject();
@@ -567,6 +572,26 @@ public class Backend {
         d.addProperty("picVersion", r.q("picVersion") == null ? "" : r.q("picVersion"));
         d.add("bodyPartList", parts);
         return d;
+    }
+
+    /** The largest face in the picture, or null where the bytes are no picture or it holds no face. */
+    private Rect largestFace(byte[] data) {
+        Mat img = imdecode(new Mat(new BytePointer(data)), IMREAD_GRAYSCALE);
+        if (img.empty()) return null;
+        if (faceCascade == null) {
+            try {
+                faceCascade = new CascadeClassifier(Loader.extractResource("/org/bytedeco/opencv/" + Loader.getPlatform()
+                        + "/share/opencv4/haarcascades/haarcascade_frontalface_default.xml", null, "cascade", ".xml").getPath());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        RectVector faces = new RectVector();
+        faceCascade.detectMultiScale(img, faces);
+        Rect largest = null;
+        for (long i = 0; i < faces.size(); i++)
+            if (largest == null || faces.get(i).area() > largest.area()) largest = faces.get(i);
+        return largest;
     }
 
     // ---------------------------------------------------------------- acupoints, diseases, recommended plans

@@ -169,7 +169,7 @@ public class AcupointTest extends AppTest {
         signInNewUser("13950000002");
         ActivityController<FindAcupointActivity> findController = launch(FindAcupointActivity.class, null);
         FindAcupointActivity find = findController.get();
-        click(find, R.id.rl_search_container);
+        click(find, R.id.tv_search);
         Intent asked = shadowOf(find).peekNextStartedActivityForResult().intent;
         Activity search = open(find);
         TextView empty = (TextView) search.findViewById(R.id.tv_empty_tip);
@@ -325,6 +325,6 @@ public class AcupointTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 intent.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        assertEquals("token invalid", toast());
+        assertEquals("登录已失效，请重新登录", toast());
     }
 }

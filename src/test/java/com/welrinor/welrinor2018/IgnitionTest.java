@@ -108,6 +108,10 @@ public class IgnitionTest extends AppTest {
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals("晨光", rowTitle(list, 0));
         assertEquals("晚风", rowTitle(list, 1));
+
+        music.finish();
+        click(ignition, R.id.music_name);
+        assertEquals(IgnitionBackgroundMusicActivity.class, follow(ignition).getClass());
     }
 
     @Test

@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
 import android.hardware.Camera;
 import android.os.Environment;
 import android.os.Looper;
@@ -18,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -31,9 +35,9 @@ import com.welrinor.welrinor2018.activity.MainActivity;
 import com.welrinor.welrinor2018.activity.TakePhotoActivity;
 import com.welrinor.welrinor2018.utils.SpUtils;
 
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -54,20 +58,42 @@ import org.robolectric.util.ReflectionHelpers;
 public class PhotoAnalysisTest extends AppTest {
 
     private static final int PHOTO_W = 600, PHOTO_H = 800;
+    /** Where face.jpg (240x320, cut from skimage's astronaut.png) goes to sit in the photo's middle. */
+    private static final int CENTRE_X = 180, CENTRE_Y = 240;
+    /** The face in face.jpg: left, top, right, bottom. */
+    private static final Rect FACE = new Rect(71, 66, 166, 161);
 
-    /** Writes a real JPEG where the camera's bytes went (Robolectric's camera gives none). */
-    private static void writePhoto(String path) {
+    /**
+     * Writes a real JPEG where the camera's bytes went (Robolectric's camera gives none): grey,
+     * with face.jpg at (x, y) unless x is negative.
+     */
+    private static void writePhoto(String path, int x, int y) {
         try {
-            ImageIO.write(new BufferedImage(PHOTO_W, PHOTO_H, BufferedImage.TYPE_INT_RGB), "jpg", new File(path));
+            BufferedImage photo = new BufferedImage(PHOTO_W, PHOTO_H, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = photo.createGraphics();
+            g.setColor(java.awt.Color.GRAY);
+            g.fillRect(0, 0, PHOTO_W, PHOTO_H);
+            if (x >= 0) {
+                g.drawImage(ImageIO.read(PhotoAnalysisTest.class.getResource("/face.jpg")), x, y, null);
+            }
+            ImageIO.write(photo, "jpg", new File(path));
         } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
 
-    private static DealPictureActivity openAnalysis(String mobile) {
+    private static String photoPath(String mobile) {
         signInNewUser(mobile);
-        String path = new File(RuntimeEnvironment.getApplication().getCacheDir(), mobile + ".jpg").getPath();
-        writePhoto(path);
+        return new File(RuntimeEnvironment.getApplication().getCacheDir(), mobile + ".jpg").getPath();
+    }
+
+    private static DealPictureActivity openAnalysis(String mobile) {
+        String path = photoPath(mobile);
+        writePhoto(path, CENTRE_X, CENTRE_Y);
+        return analyse(path);
+    }
+
+    private static DealPictureActivity analyse(String path) {
         SpUtils.getInstance().putString("take_photo_path", path);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DealPictureActivity.class)
                 .putExtra("take_photo_path", path);
@@ -116,8 +142,11 @@ public class PhotoAnalysisTest extends AppTest {
         return list;
     }
 
-    /** The lines the canvas draws: one per button, each from its button to a point on the photo. */
-    private static void assertLines(Activity a, int count) {
+    /**
+     * The lines the canvas draws: one per button, each from its button to a point on the face at
+     * (faceX, faceY) of the photo, which is shown at full width; returns the points.
+     */
+    private static List<PointF> assertLines(Activity a, int count, int faceX, int faceY) {
         View canvasView = a.findViewById(R.id.mfl_canvas);
         Canvas canvas = new Canvas(Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888));
         canvasView.draw(canvas);
@@ -127,6 +156,13 @@ public class PhotoAnalysisTest extends AppTest {
         int screenW = a.getResources().getDisplayMetrics().widthPixels;
         float s = PHOTO_W * 1f / screenW;
         float top = (a.getResources().getDisplayMetrics().heightPixels - a.findViewById(R.id.tool_bar).getHeight() - PHOTO_H / s) / 2;
+        ImageView photo = a.findViewById(R.id.iv_pic);
+        RectF shown = new RectF(photo.getDrawable().getBounds());
+        photo.getImageMatrix().mapRect(shown);
+        assertEquals(0, shown.left, 0.5);
+        assertEquals(screenW, shown.right, 0.5);
+        assertEquals(top, shown.top, 0.5);
+        assertEquals(top + PHOTO_H / s, shown.bottom, 0.5);
         List<Float> anchors = new ArrayList<>();
         for (RadioButton b : buttons(a, R.id.ll_left_add_acupoint_container)) {
             anchors.add((float) (b.getTop() + b.getHeight() / 2));
@@ -134,16 +170,19 @@ public class PhotoAnalysisTest extends AppTest {
         for (RadioButton b : buttons(a, R.id.ll_right_add_acupoint_container)) {
             anchors.add((float) (b.getTop() + b.getHeight() / 2));
         }
+        List<PointF> points = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             ShadowCanvas.CirclePaintHistoryEvent point = shadow.getDrawnCircle(i);
-            assertTrue(point.centerX > 0 && point.centerX < screenW);
-            assertTrue(point.centerY > top && point.centerY < top + PHOTO_H / s);
+            points.add(new PointF(point.centerX, point.centerY));
+            assertTrue(point.centerX > (faceX + FACE.left) / s && point.centerX < (faceX + FACE.right) / s);
+            assertTrue(point.centerY > top + (faceY + FACE.top) / s && point.centerY < top + (faceY + FACE.bottom) / s);
             ShadowCanvas.LinePaintHistoryEvent line = shadow.getDrawnLine(i);
             boolean fromButton = line.stopX == point.centerX && line.stopY == point.centerY;
             assertTrue(fromButton || (line.startX == point.centerX && line.startY == point.centerY));
             float buttonY = fromButton ? line.startY : line.stopY;
             assertTrue(buttonY > 0 && anchors.contains(buttonY));
         }
+        return points;
     }
 
     @Test
@@ -191,10 +230,12 @@ public class PhotoAnalysisTest extends AppTest {
         assertEquals(path, SpUtils.getInstance().getString("take_photo_path", ""));
         assertTrue(new File(path).exists());
 
-        writePhoto(path);
+        writePhoto(path, CENTRE_X, CENTRE_Y);
         Activity analysis = follow(photo);
-        assertNotNull(((android.widget.ImageView) analysis.findViewById(R.id.iv_pic)).getDrawable());
+        assertNotNull(((ImageView) analysis.findViewById(R.id.iv_pic)).getDrawable());
         assertEquals(View.VISIBLE, analysis.findViewById(R.id.ll_choose_accpoint_before).getVisibility());
+        tapPart(analysis, R.id.ll_eye_container, "左睛明");
+        assertLines(analysis, 8, CENTRE_X, CENTRE_Y);
     }
 
     @Test
@@ -210,7 +251,7 @@ public class PhotoAnalysisTest extends AppTest {
         assertTrue(left.get(0).isChecked());
         assertEquals(View.GONE, a.findViewById(R.id.ll_choose_accpoint_before).getVisibility());
         assertTrue(text(a, R.id.tv_bottom_acupoint_description).contains("目内眦"));
-        assertLines(a, 8);
+        assertLines(a, 8, CENTRE_X, CENTRE_Y);
 
         right.get(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -222,15 +263,15 @@ public class PhotoAnalysisTest extends AppTest {
         assertTrue(a.findViewById(R.id.image_nose).isSelected() && !a.findViewById(R.id.image_eye).isSelected());
         assertEquals("[左上迎香, 左迎香]", names(buttons(a, R.id.ll_left_add_acupoint_container)).toString());
         assertEquals("[右上迎香, 右迎香]", names(buttons(a, R.id.ll_right_add_acupoint_container)).toString());
-        assertLines(a, 4);
+        assertLines(a, 4, CENTRE_X, CENTRE_Y);
 
         tapPart(a, R.id.ll_mouth_container, "左口禾髎");
         assertEquals("[右口禾髎, 右地仓]", names(buttons(a, R.id.ll_right_add_acupoint_container)).toString());
-        assertLines(a, 4);
+        assertLines(a, 4, CENTRE_X, CENTRE_Y);
 
         tapPart(a, R.id.ll_eyebrow_container, "左阳白");
         assertEquals("[左阳白, 左丝竹空]", names(buttons(a, R.id.ll_left_add_acupoint_container)).toString());
-        assertLines(a, 4);
+        assertLines(a, 4, CENTRE_X, CENTRE_Y);
 
         pause();
         click(a, R.id.iv_close_bottom_acupoint_description);
@@ -239,16 +280,30 @@ public class PhotoAnalysisTest extends AppTest {
     }
 
     @Test
-    public void aPhotoTheServiceCannotReadShowsItsMessage() throws IOException {
-        DealPictureActivity a = openAnalysis("13960000003");
-        try (FileOutputStream out = new FileOutputStream(SpUtils.getInstance().getString("take_photo_path", ""))) {
-            out.write("not a photo".getBytes());
+    public void theSameFaceElsewhereMovesItsPointsAndAPictureWithoutAFaceShowsTheMessage() {
+        String path = photoPath("13960000003");
+        writePhoto(path, CENTRE_X, CENTRE_Y);
+        DealPictureActivity centred = analyse(path);
+        tapPart(centred, R.id.ll_eye_container, "左睛明");
+        List<PointF> before = assertLines(centred, 8, CENTRE_X, CENTRE_Y);
+
+        writePhoto(path, 0, 0);
+        DealPictureActivity moved = analyse(path);
+        tapPart(moved, R.id.ll_eye_container, "左睛明");
+        List<PointF> after = assertLines(moved, 8, 0, 0);
+        float s = PHOTO_W * 1f / moved.getResources().getDisplayMetrics().widthPixels;
+        for (int i = 0; i < 8; i++) {
+            assertEquals(before.get(i).x - CENTRE_X / s, after.get(i).x, 2);
+            assertEquals(before.get(i).y - CENTRE_Y / s, after.get(i).y, 2);
         }
+
+        writePhoto(path, -1, -1);
+        DealPictureActivity noFace = analyse(path);
         pause();
-        click(a, R.id.ll_eye_container);
+        click(noFace, R.id.ll_eye_container);
         frames(() -> "无法识别图片".equals(toast()));
-        assertEquals(0, ((LinearLayout) a.findViewById(R.id.ll_left_add_acupoint_container)).getChildCount());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_choose_accpoint_before).getVisibility());
+        assertEquals(0, ((LinearLayout) noFace.findViewById(R.id.ll_left_add_acupoint_container)).getChildCount());
+        assertEquals(View.VISIBLE, noFace.findViewById(R.id.ll_choose_accpoint_before).getVisibility());
     }
 
     @Test

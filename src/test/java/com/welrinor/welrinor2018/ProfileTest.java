@@ -165,14 +165,17 @@ public class ProfileTest extends AppTest {
     @Test
     public void sexIsChanged() {
         openProfile("13900030005");
+        backendUser("{\"sex\":\"男\"}");
+        SpUtils.getInstance().putString("sex", "男");
         Activity screen = editRow(2, ModifysexActivity.class, R.string.person_modify_sex_tip);
-        assertTrue(screen.findViewById(R.id.female).isSelected());
-        click(screen, R.id.male);
-        assertTrue(screen.findViewById(R.id.male).isSelected() && !screen.findViewById(R.id.female).isSelected());
+        assertEquals("男", backendUser("{}").get("sex").getAsString());
+        assertTrue(screen.findViewById(R.id.male).isSelected());
+        click(screen, R.id.female);
+        assertTrue(screen.findViewById(R.id.female).isSelected() && !screen.findViewById(R.id.male).isSelected());
         pause();
         saveAndReturn(screen);
-        assertEquals("男", backendUser("{}").get("sex").getAsString());
-        assertEquals("男", row(mProfile.get(), 2));
+        assertEquals("女", backendUser("{}").get("sex").getAsString());
+        assertEquals("女", row(mProfile.get(), 2));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.welrinor.welrinor2018.activity;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -575,6 +576,15 @@ public class DealPictureActivity extends BaseActivity<IDealPictureView, DealPict
                 public void onGlobalLayout() {
                     mToolBarHeight = mToolBar.getHeight();
                     mFlCanvas.setInitData(mToolBarHeight);
+                    // 照片铺满屏幕宽度并垂直居中，与 MyFrameLayoutCanvas 换算穴位坐标的方式一致
+                    Drawable photo = mIvPic.getDrawable();
+                    if (photo != null) {
+                        float scale = mIvPic.getWidth() * 1.0f / photo.getIntrinsicWidth();
+                        Matrix matrix = new Matrix();
+                        matrix.setScale(scale, scale);
+                        matrix.postTranslate(0, (mIvPic.getHeight() - photo.getIntrinsicHeight() * scale) / 2);
+                        mIvPic.setImageMatrix(matrix);
+                    }
                 }
             });
         }

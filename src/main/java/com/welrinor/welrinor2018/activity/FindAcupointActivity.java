@@ -182,8 +182,7 @@ public class FindAcupointActivity extends BaseActivity<IFindAcupointView, FindAc
     @OnClick({R.id.tv_search, R.id.rl_search_container})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            // Only the container case has code, so a tv_search click reaches onViewClicked but
-            // matches no case and does nothing.
+            case R.id.tv_search:
             case R.id.rl_search_container:
                 Intent intent = new Intent();
                 intent.setClass(this,SearchAcupointActivity.class);

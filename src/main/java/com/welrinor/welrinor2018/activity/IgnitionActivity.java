@@ -152,7 +152,6 @@ public class IgnitionActivity extends BaseActivity<IIgnitionView, IgnitionPresen
             case R.id.music_name:
                 //the param is not null,then open
                 if (mThread!=null){
-                    mThread = null;
                     startActivity(IgnitionBackgroundMusicActivity.class,false);
                 }
                 break;

@@ -39,10 +39,9 @@ public class ModifysexActivity extends BaseActivity<IModifysexView,ModifysexPres
     ImageButton mMale;
     private String mSex;
     /**
-     * Defaults to the woman string, so saving with no tap sends that value unless it equals the
-     * stored sex.
+     * Empty until a sex is tapped, so saving with no tap gives the tip.
      */
-    private String modifySex=MyApp.getContext().getString(R.string.woman);
+    private String modifySex;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_modifysex;
