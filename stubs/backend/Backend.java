@@ -1,8 +1,8 @@
 // Stand-in for the app's server, used in development and tests: a small HTTP server that keeps
 // users, SMS codes, tokens, health plans and uploaded files in memory and serves the JSON API of
-// network/XunaiService plus the files its replies point to. The photo analysis finds the largest
-// face in the photo with OpenCV's frontal-face Haar cascade and places the acupoints of
-// data/face.json in its box.
+// network/XunaiService plus the files its replies point to. The photo analysis finds the face in
+// the photo with OpenCV's frontal-face Haar cascade (the box it is surest of) and places the
+// acupoints of data/face.json in its box.
 package backend;
 
 import static org.bytedeco.opencv.global.opencv_imgcodecs.IMREAD_GRAYSCALE;
@@ -19,6 +19,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import org.bytedeco.javacpp.BytePointer;
+import org.bytedeco.javacpp.IntPointer;
 import org.bytedeco.javacpp.Loader;
 import org.bytedeco.opencv.opencv_core.Mat;
 import org.bytedeco.opencv.opencv_core.Rect;
@@ -548,7 +549,7 @@ public class Backend {
         Media.Part photo = null;
         for (Media.Part p : Media.multipart(r.body, r.ex.getRequestHeaders().getFirst("Content-Type")))
             if (photo == null || (photo.filename == null && p.filename != null)) photo = p;
-        Rect face = photo == null ? null : largestFace(photo.data);
+        Rect face = photo == null ? null : surestFace(photo.data);
         if (face == null) throw new ApiError("XA2001", "无法识别图片");
         JsonArray parts = new JsonArray();
         for (JsonElement fp : faceParts) {
@@ -574,8 +575,11 @@ public class Backend {
         return d;
     }
 
-    /** The largest face in the picture, or null where the bytes are no picture or it holds no face. */
-    private Rect largestFace(byte[] data) {
+    /**
+     * The face the cascade is surest of (the box with the most neighbours; the cascade also
+     * returns a few weak false boxes), or null where the bytes are no picture or it holds no face.
+     */
+    private Rect surestFace(byte[] data) {
         Mat img = imdecode(new Mat(new BytePointer(data)), IMREAD_GRAYSCALE);
         if (img.empty()) return null;
         if (faceCascade == null) {
@@ -587,11 +591,15 @@ public class Backend {
             }
         }
         RectVector faces = new RectVector();
-        faceCascade.detectMultiScale(img, faces);
-        Rect largest = null;
-        for (long i = 0; i < faces.size(); i++)
-            if (largest == null || faces.get(i).area() > largest.area()) largest = faces.get(i);
-        return largest;
+        IntPointer neighbours = new IntPointer();
+        faceCascade.detectMultiScale2(img, faces, neighbours);
+        Rect surest = null;
+        for (long i = 0, most = -1; i < faces.size(); i++)
+            if (neighbours.get(i) > most) {
+                surest = faces.get(i);
+                most = neighbours.get(i);
+            }
+        return surest;
     }
 
     // ---------------------------------------------------------------- acupoints, diseases, recommended plans

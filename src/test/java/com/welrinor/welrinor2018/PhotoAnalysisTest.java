@@ -58,14 +58,17 @@ import org.robolectric.util.ReflectionHelpers;
 public class PhotoAnalysisTest extends AppTest {
 
     private static final int PHOTO_W = 600, PHOTO_H = 800;
-    /** Where face.jpg (240x320, cut from skimage's astronaut.png) goes to sit in the photo's middle. */
-    private static final int CENTRE_X = 180, CENTRE_Y = 240;
-    /** The face in face.jpg: left, top, right, bottom. */
-    private static final Rect FACE = new Rect(71, 66, 166, 161);
+    /**
+     * Where astronaut.jpg (skimage's astronaut.png, 512x512) goes near the photo's middle; there the
+     * cascade's largest box is a weak false one on the suit, right of the face.
+     */
+    private static final int CENTRE_X = 44, CENTRE_Y = 140;
+    /** The face in astronaut.jpg: left, top, right, bottom. */
+    private static final Rect FACE = new Rect(174, 64, 276, 166);
 
     /**
      * Writes a real JPEG where the camera's bytes went (Robolectric's camera gives none): grey,
-     * with face.jpg at (x, y) unless x is negative.
+     * with astronaut.jpg at (x, y) unless x is negative.
      */
     private static void writePhoto(String path, int x, int y) {
         try {
@@ -74,7 +77,7 @@ public class PhotoAnalysisTest extends AppTest {
             g.setColor(java.awt.Color.GRAY);
             g.fillRect(0, 0, PHOTO_W, PHOTO_H);
             if (x >= 0) {
-                g.drawImage(ImageIO.read(PhotoAnalysisTest.class.getResource("/face.jpg")), x, y, null);
+                g.drawImage(ImageIO.read(PhotoAnalysisTest.class.getResource("/astronaut.jpg")), x, y, null);
             }
             ImageIO.write(photo, "jpg", new File(path));
         } catch (IOException e) {
