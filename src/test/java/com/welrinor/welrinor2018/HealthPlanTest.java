@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,7 +39,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -115,6 +119,7 @@ public class HealthPlanTest extends AppTest {
 
     private FakeCalendar calendar;
     private String token;
+    private ActivityController<PersonalHealthyPlanDetailsActivity> mDetails;
 
     @Before
     public void setUp() {
@@ -187,6 +192,44 @@ public class HealthPlanTest extends AppTest {
     }
 
     @Test
+    public void periodPickersKeepTheShownDatesAndTheirWeekdays() {
+        token = signInNewUser("13940000008");
+        NewPlanActivity form = start(NewPlanActivity.class);
+        RecyclerView bodies = form.findViewById(R.id.body_recyclerView);
+        waitFor(() -> bodies.getAdapter() != null && bodies.getAdapter().getItemCount() > 1);
+        type(form, R.id.et_plan_name, "周末调理");
+        type(form, R.id.et_plan_user, "爷爷");
+        LocalDate wednesday = LocalDate.now().plusYears(1).with(TemporalAdjusters.next(DayOfWeek.WEDNESDAY));
+        pickDate(form, R.id.rl_make_plan_period_start_date_container, wednesday);
+        pickDate(form, R.id.rl_make_plan_period_end_date_container, wednesday);
+        pick(form, R.id.rl_plan_remind_start_time_container, 0, 0); // a later day: any time is fine
+        assertEquals("00:00", ((TextView) form.findViewById(R.id.tv_plan_remind_start_time)).getText().toString());
+        pickDate(form, R.id.rl_make_plan_period_end_date_container, wednesday.plusDays(4)); // Sunday
+        pickDate(form, R.id.rl_make_plan_period_end_date_container, wednesday.minusDays(1));
+        assertEquals("结束日期不能小于起始日期！", toast());
+        pickDate(form, R.id.rl_make_plan_period_start_date_container, LocalDate.now().minusDays(1));
+        assertEquals("请选择正确的日期！", toast());
+        click(form, R.id.tv_btn_monday);
+        assertEquals(form.getString(R.string.plan_select_week_tip), toast());
+        for (int day : new int[]{R.id.tv_btn_wednesday, R.id.tv_btn_friday, R.id.tv_btn_sunday}) {
+            click(form, day);
+            assertTrue(form.findViewById(day).isSelected());
+        }
+        row(form.findViewById(R.id.acupoint_recyclerView), 0).performClick();
+        type(form, R.id.et_plan_target, "腿脚暖和");
+        type(form, R.id.et_plan_level, "2");
+        click(form, R.id.btn_make_new_plan);
+        waitFor(form::isFinishing);
+        JsonObject saved = myPlans().get(0).getAsJsonObject();
+        assertEquals(wednesday + " " + wednesday.plusDays(4), saved.get("startTime").getAsString() + " " + saved.get("endTime").getAsString());
+        assertEquals(3, calendar.titles().size()); // Wednesday, Friday and Sunday of that week
+    }
+
+    private static void pickDate(Activity form, int rowId, LocalDate day) {
+        pick(form, rowId, day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+    }
+
+    @Test
     public void emptyRequiredFieldsAreRefused() {
         signInNewUser("13940000002");
         NewPlanActivity form = start(NewPlanActivity.class);
@@ -230,6 +273,9 @@ public class HealthPlanTest extends AppTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(plans.getString(R.string.user_plan_details_already_day, "1", "7", "14"),
                 ((TextView) row(list, 0).findViewById(R.id.tv_plan_doing)).getText().toString());
+
+        mDetails.pause().stop().destroy(); // left during the countdown, which then stops
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
     }
 
     @Test
@@ -311,7 +357,8 @@ public class HealthPlanTest extends AppTest {
         RecyclerView list = plans.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         row(list, 0).findViewById(R.id.rl_item_container).performClick();
-        return (PersonalHealthyPlanDetailsActivity) follow(plans);
+        mDetails = Robolectric.buildActivity(PersonalHealthyPlanDetailsActivity.class, shadowOf(plans).getNextStartedActivity()).setup();
+        return mDetails.get();
     }
 
     private void savePlan(int startOffset, String week) {

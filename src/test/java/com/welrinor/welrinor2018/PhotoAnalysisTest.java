@@ -30,9 +30,11 @@ import android.widget.TextView;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.tencent.qq.QQ;
 
+import com.google.gson.Gson;
 import com.welrinor.welrinor2018.activity.DealPictureActivity;
 import com.welrinor.welrinor2018.activity.MainActivity;
 import com.welrinor.welrinor2018.activity.TakePhotoActivity;
+import com.welrinor.welrinor2018.model.bean.response.DealPictureBean;
 import com.welrinor.welrinor2018.utils.SpUtils;
 
 import java.awt.Graphics2D;
@@ -307,6 +309,21 @@ public class PhotoAnalysisTest extends AppTest {
         frames(() -> "无法识别图片".equals(toast()));
         assertEquals(0, ((LinearLayout) noFace.findViewById(R.id.ll_left_add_acupoint_container)).getChildCount());
         assertEquals(View.VISIBLE, noFace.findViewById(R.id.ll_choose_accpoint_before).getVisibility());
+    }
+
+    @Test
+    public void eyePointsWithoutALeftNameAllGoRightAndTheFirstIsChosen() {
+        DealPictureActivity a = openAnalysis("13960000005");
+        a.success(new Gson().fromJson("{\"data\":{\"bodyPartList\":[{\"bodyPartId\":17,\"acupointList\":["
+                + "{\"acupointName\":\"睛明\",\"description\":\"目内眦\",\"position\":\"(300,250)\"},"
+                + "{\"acupointName\":\"攒竹\",\"description\":\"眉头\",\"position\":\"(295,235)\"},"
+                + "{\"acupointName\":\"鱼腰\",\"description\":\"眉中\",\"position\":\"(280,232)\"}]}]}}",
+                DealPictureBean.class), 17);
+        frames(() -> "睛明".equals(text(a, R.id.tv_bottom_acupoint_name)));
+        List<RadioButton> right = buttons(a, R.id.ll_right_add_acupoint_container);
+        assertEquals("[睛明, 攒竹, 鱼腰]", names(right).toString());
+        assertTrue(right.get(0).isChecked());
+        assertEquals(0, buttons(a, R.id.ll_left_add_acupoint_container).size());
     }
 
     @Test

@@ -218,6 +218,30 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void editorsOpenWithNothingStoredAtTheRegistrationValues() {
+        openProfile("13900030011");
+        for (String key : new String[]{"birthday", "height", "weight"}) {
+            SpUtils.getInstance().putString(key, "");
+        }
+        mProfile.pause().resume();
+        Activity birthday = editRow(5, ModifyBitrhdayActivity.class, R.string.please_fill_in_your_birthday);
+        assertEquals("1998", ((TextView) birthday.findViewById(R.id.year_value)).getText().toString());
+        pick(birthday, R.id.select_date, 7, 20);
+        pause();
+        saveAndReturn(birthday);
+        assertEquals("1998-07-20 00:00:00", backendUser("{}").get("birthday").getAsString());
+        clickRow(mProfile.get(), 6);
+        Activity height = follow(mProfile.get());
+        assertEquals("160cm", ((TextView) height.findViewById(R.id.height_value)).getText().toString());
+        pause();
+        saveAndReturn(height);
+        assertEquals("160", backendUser("{}").get("userHeight").getAsString());
+        clickRow(mProfile.get(), 7);
+        Activity weight = follow(mProfile.get());
+        assertEquals("50", ((TextView) weight.findViewById(R.id.weight_value)).getText().toString());
+    }
+
+    @Test
     public void pickedPictureBecomesTheAvatar() throws IOException {
         UserInfoActivity profile = openProfile("13900030009");
         File photo = File.createTempFile("photo", ".png");

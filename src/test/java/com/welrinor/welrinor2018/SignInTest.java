@@ -81,6 +81,19 @@ public class SignInTest extends AppTest {
     }
 
     @Test
+    public void forcedUpdateClosedWithBackLeavesStartShut() {
+        PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        info.versionName = "1.9.0";
+        Activity welcome = welcome();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_cancel));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(welcome.findViewById(R.id.btn_start).isClickable());
+    }
+
+    @Test
     public void currentVersionGetsNoUpdateDialog() {
         PackageInfo info = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());

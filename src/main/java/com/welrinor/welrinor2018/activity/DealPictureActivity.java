@@ -163,9 +163,9 @@ public class DealPictureActivity extends BaseActivity<IDealPictureView, DealPict
             case R.id.iv_share: // 分享
                 // 显示分享二维码，稍后截屏保存
                 showShareCode();
-                // The screenshot is taken on a worker thread one second after showShareCode(), so
-                // the share code layout has time to be drawn into the capture; the share then
-                // sends that capture.
+                // A worker thread waits one second after showShareCode(), so the share code layout
+                // has time to be drawn; the capture is then taken on the UI thread, which owns the
+                // views, and the share sends that capture.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -174,10 +174,10 @@ public class DealPictureActivity extends BaseActivity<IDealPictureView, DealPict
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        saveBitmapToFile();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                saveBitmapToFile();
                                 showShare();
                             }
                         });
@@ -500,16 +500,15 @@ public class DealPictureActivity extends BaseActivity<IDealPictureView, DealPict
             super.handleMessage(msg);
             int     what = msg.what;
             switch (msg.what) {
-                // The handler selects the first child of the left group by default. This needs the
-                // left group to be non-empty, and index 0 of the list to be a point placed on the
-                // left.
+                // The handler selects the first child of the left group by default, or of the right
+                // group when no point was placed on the left.
                 case WHAT_COULD_LOAD_ACUPTION:  // 可以加载穴位了
                     mAcupointList = (List<DealPictureAcupointBean>) msg.obj;
                     mFlCanvas.setRadioBtnPosition(mAcupointList, mLeftRadioGroup, mRightRadioGroup);
                     mFlCanvas.refresh();
 
                     // 默认选中第一条，左边第一条
-                    ((RadioButton)mLeftRadioGroup.getChildAt(0)).setChecked(true);
+                    ((RadioButton)(mLeftRadioGroup.getChildCount() > 0 ? mLeftRadioGroup : mRightRadioGroup).getChildAt(0)).setChecked(true);
                     mFlCanvas.changeSelectLineColor(0);
                     mFlCanvas.refresh();
 
@@ -679,13 +678,12 @@ public class DealPictureActivity extends BaseActivity<IDealPictureView, DealPict
                 int rightCount = accpointSize % 2;
                 int mRightCount = mLeftCount;
 
-                // For the eye part, the buttons are only built here when there are at least 8
-                // points and the count is even. In every other case no groups are created.
+                // With at least 8 points and an odd count, the left side counts one more. The
+                // buttons are built for every count.
                 if (accpointSize >= 8 && rightCount != 0) {
                     mLeftCount = mLeftCount + 1;
-                } else if (accpointSize >= 8 && rightCount == 0) {
-                    firstAddRadioButton2RadioGroup();
                 }
+                firstAddRadioButton2RadioGroup();
 
             } else {
                 int accpointSize = mAcupointList.size();

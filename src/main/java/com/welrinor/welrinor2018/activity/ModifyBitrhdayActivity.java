@@ -81,11 +81,13 @@ public class ModifyBitrhdayActivity extends BaseActivity<IModifyBitrhdayView, Mo
     protected void initData() {
         ChangeStatusBarUtils.initSystemBar(true, getWindow());
         mBirthday = SpUtils.getInstance().getString("birthday", "");
-        // Assumes the stored "birthday" starts with "yyyy-MM-dd". An empty or shorter value makes
-        // substring throw.
-        mYearValue.setText(mBirthday.substring(0, 4));
-        // Characters 5 to 9 hold the MM-dd part. For example, "1990-03-15 00:00:00" gives "03-15".
-        mSelectDate.setText(mBirthday.substring(5, 10));
+        // A stored "birthday" starts with "yyyy-MM-dd"; with none stored the two fields stay as laid
+        // out until a date is picked.
+        if (!TextUtils.isEmpty(mBirthday)) {
+            mYearValue.setText(mBirthday.substring(0, 4));
+            // Characters 5 to 9 hold the MM-dd part. For example, "1990-03-15 00:00:00" gives "03-15".
+            mSelectDate.setText(mBirthday.substring(5, 10));
+        }
 
         String sex = SpUtils.getInstance().getString("sex", "");
         if (sex.equals(MyApp.getContext().getString(R.string.woman))) {
@@ -129,8 +131,9 @@ public class ModifyBitrhdayActivity extends BaseActivity<IModifyBitrhdayView, Mo
                 mYearValue.setText(mYear);
             }
         });
-        // Parses the same year prefix again. It throws if those four characters are not digits.
-        int userYear = Integer.parseInt(mBirthday.substring(0, 4));
+        // Parses the same year prefix again; with no stored birthday the ruler starts at 1998, as at
+        // registration.
+        int userYear = TextUtils.isEmpty(mBirthday) ? 1998 : Integer.parseInt(mBirthday.substring(0, 4));
 
         // Starts the ruler at the stored year. Judging by its arguments, the range runs from 1900
         // to 2018 in steps of 1.
@@ -144,7 +147,7 @@ public class ModifyBitrhdayActivity extends BaseActivity<IModifyBitrhdayView, Mo
                 if (ButtonClickUtils.isFastClick()) {
                     // Saving needs both a newly picked month-day and a ruler-chosen year, and a
                     // date other than the stored one.
-                    if (TextUtils.isEmpty(mModifyTime) || (mYear + "-" + mModifyTime).equals(mBirthday.substring(0, 10)) || TextUtils.isEmpty(mYear)) {
+                    if (TextUtils.isEmpty(mModifyTime) || mBirthday.startsWith(mYear + "-" + mModifyTime) || TextUtils.isEmpty(mYear)) {
                         ToastUtil.showToast(MyApp.getContext().getString(R.string.please_fill_in_your_birthday));
                         return;
                     }

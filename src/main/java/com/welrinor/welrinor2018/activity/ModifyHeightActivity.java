@@ -121,9 +121,9 @@ public class ModifyHeightActivity extends BaseActivity<IModifyHeightView, Modify
             }
         });
 
-        // Relies on initData having set mHeight first; an empty or non-numeric stored height makes
-        // parseInt throw NumberFormatException.
-        int height = Integer.parseInt(mHeight);
+        // Relies on initData having set mHeight first; with no stored height the ruler starts at
+        // 160, as at registration.
+        int height = TextUtils.isEmpty(mHeight) ? 160 : Integer.parseInt(mHeight);
         // Starts the ruler at the stored height, within a range of 80 to 250 in steps of 1.
         mRulerHeight.setValue(height, 80, 250, 1);
     }

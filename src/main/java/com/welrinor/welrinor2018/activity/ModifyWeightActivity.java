@@ -118,9 +118,9 @@ public class ModifyWeightActivity extends BaseActivity<IModifyWeightView, Modify
                 mWeightValue.setText(mWeight);
             }
         });
-        // Needs initData to have run first; an empty stored weight makes parseInt throw
-        // NumberFormatException.
-        int weight = Integer.parseInt(mUserWeight);
+        // Needs initData to have run first; with no stored weight the ruler starts at 50, as at
+        // registration, and a stored decimal starts at its whole part.
+        int weight = TextUtils.isEmpty(mUserWeight) ? 50 : (int) Float.parseFloat(mUserWeight);
         // Ruler range is 0 to 200 in steps of 1, starting at the stored weight.
         mRulerWeight.setValue(weight,0,200,1);
     }

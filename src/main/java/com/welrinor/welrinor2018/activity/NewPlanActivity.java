@@ -211,9 +211,9 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
                     ToastUtil.showToast("请先选择起始和结束日期！");
                 } else {
                     if (v.getId() == R.id.rl_plan_remind_start_time_container) {
-                        //如果选择的是同一天
+                        //如果选择的是同一天，且就是今天
                         int differentDays = CalendarUtils.differentDays(mStartDateStr, mEndDateStr);
-                        if (differentDays == 0) {
+                        if (differentDays == 0 && mStartDateStr.equals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))) {
                             //限定选择的时间不能早于当前时间
                             SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm");
                             String currentTime = sdfTime.format(new Date());
@@ -301,11 +301,11 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
                 String dateStr = sdf.format(date);
 
                 if (v.getId() == R.id.rl_make_plan_period_start_date_container) {
-                    // The raw Date is stored even when the check below rejects it, so getDateList
-                    // uses the last picked date and not necessarily the one shown.
-                    mRemindStartDate = date;
+                    // The raw Date is stored only when the check below accepts it, so getDateList
+                    // uses the date shown.
                     boolean currentDate = getCurrentDate(sdf, dateStr, true);
                     if (currentDate) {
+                        mRemindStartDate = date;
                         mTvPlanPeriodStartDate.setText(dateStr);
                         // mStartDateStr is read back from the label and not from dateStr, so it
                         // changes only when the label changes.
@@ -313,9 +313,9 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
                     }
 
                 } else if (v.getId() == R.id.rl_make_plan_period_end_date_container) {
-                    mRemindEndDate = date;
                     boolean currentDate = getCurrentDate(sdf, dateStr, false);
                     if (currentDate) {
+                        mRemindEndDate = date;
                         mTvPlanPeriodEndDate.setText(dateStr);
                         mEndDateStr = mTvPlanPeriodEndDate.getText().toString().trim();
                     }
@@ -340,7 +340,7 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
     /**
      * Returns true when dateStr may be used. Dates in an earlier year, or earlier in the current
      * year than today, are refused. An end date is refused when no start date is shown yet, or
-     * when it falls before the start inside the current year. Each refusal shows its own toast.
+     * when it falls before the start. Each refusal shows its own toast.
      */
     private boolean getCurrentDate(SimpleDateFormat sdf, String dateStr, boolean isStartDate) {
         String[] dateArr = dateStr.split("-");
@@ -354,8 +354,8 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
         int currentMonth = Integer.valueOf(currentArr[1]).intValue();
         int currentDay = Integer.valueOf(currentArr[2]).intValue();
 
-        // Any later year passes all remaining checks, because the month and day rules below run
-        // only when the year equals the current year.
+        // Any later year passes the month and day rules below, which run only when the year equals
+        // the current year.
         if (dateYear < currentYear) {
             ToastUtil.showToast("请选择正确的日期！");
             return false;
@@ -405,6 +405,12 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
                     return false;
                 }
             }
+        }
+        // Any end date before the start is refused, whatever its year and month; "yyyy-MM-dd"
+        // texts sort as their dates do.
+        if (!isStartDate && dateStr.compareTo(startDate) < 0) {
+            ToastUtil.showToast("结束日期不能小于起始日期！");
+            return false;
         }
         return true;
     }
@@ -731,10 +737,10 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
                 Date remindStartDate = date;
                 Date remindEndDate = date;
                 try {
-                    // If either time cannot be parsed, the event keeps the day's Date from the
-                    // list for both start and end.
+                    // If the start time cannot be parsed, the event keeps the day's Date from the
+                    // list for both start and end; with no end time set, the event ends at its start.
                     remindStartDate = sdf.parse(format + " " + mRemindStartTime + ":00");
-                    remindEndDate = sdf.parse(format + " " + mRemindEndTime + ":00");
+                    remindEndDate = TextUtils.isEmpty(mRemindEndTime) ? remindStartDate : sdf.parse(format + " " + mRemindEndTime + ":00");
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -943,7 +949,8 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
             }
             //等于 0
         } else {
-            if (week == dayOfWeek) {
+            // The period ends on a Sunday: the days from the start day to Saturday, and Sunday.
+            if (week == 0 || (dayOfWeek > 0 && week >= dayOfWeek)) {
                 return true;
             }
         }

@@ -180,10 +180,8 @@ public class PersonalHealthyPlanDetailsActivity
         Log.e(TAG, weekCheckList);
         int startIndex = weekCheckList.indexOf("[");
         int endIndex = weekCheckList.indexOf("]");
-        // This compares '[' with the position right after ']', so it is true for "[]" too. An
-        // empty list then gives a single empty entry instead of no entries. For "[1,3,5]" the
-        // entries are "1", "3" and "5".
-        if (startIndex != endIndex + 1) {
+        // An empty list "[]" gives no entries. For "[1,3,5]" the entries are "1", "3" and "5".
+        if (endIndex != startIndex + 1) {
             mWeekList = new ArrayList<>();
             weekCheckList = weekCheckList.substring(startIndex + 1, endIndex);
             // A single one-character entry such as "[2]" is added as it is. Anything longer is
@@ -411,7 +409,7 @@ public class PersonalHealthyPlanDetailsActivity
             @Override
             public void onClick(View v) {
                 showPersonalPlanShare();
-                ZhuGeEventUtils.addEvent(PersonalHealthyPlanDetailsActivity.this, "个人计划-返回", "planName", mHealthPlanDetails.getPlanName());
+                ZhuGeEventUtils.addEvent(PersonalHealthyPlanDetailsActivity.this, "个人计划-分享", "planName", mHealthPlanDetails.getPlanName());
             }
         });
     }
@@ -561,10 +559,9 @@ public class PersonalHealthyPlanDetailsActivity
 
             @Override
             public void onFinish() {
-                // Reads the day counts as they were loaded, not as they are after this session's
-                // update.
+                // The day counts were loaded before this session's update, which adds one done day.
                 int planTotalDay = mHealthPlanDetails.getPlanTotalDay();
-                int planAlreadyDay = mHealthPlanDetails.getPlanAlreadyDay();
+                int planAlreadyDay = mHealthPlanDetails.getPlanAlreadyDay() + 1;
                 if (planTotalDay == 1) {
                     mTvBtnBeginMox.setEnabled(true);
                     mTvBtnBeginMox.setText(getString(R.string.plan_details_btn_status_finish));
@@ -579,6 +576,14 @@ public class PersonalHealthyPlanDetailsActivity
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -31,7 +31,7 @@ import com.welrinor.welrinor2018.view.IUserInfoView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -205,15 +205,17 @@ public class UserInfoActivity extends BaseActivity<IUserInfoView, UserInfoPresen
             public void run() {
                 try {
                     // decodeStream returns null for data it cannot decode, and that null is passed
-                    // on to setImageBitmap. The stream is never closed.
-                    final Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(uri));
+                    // on to setImageBitmap.
+                    FileInputStream in = new FileInputStream(uri);
+                    final Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
                             view.setImageBitmap(bitmap);
                         }
                     });
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 

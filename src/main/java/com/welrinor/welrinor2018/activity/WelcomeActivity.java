@@ -136,7 +136,8 @@ public class WelcomeActivity extends BaseActivity<IWelcomeView, WelcomePresenter
                 //对话框提示，用户可以点确定更新
                 showUpdateWarningDialog(versionInfo.getFuction());
             }else if (isForce==1 ) {
-                //弹出强制更新对话框
+                //弹出强制更新对话框，不更新就不能进入
+                mBtnStart.setClickable(false);
                 showForceUpdateDialog(versionInfo.getFuction());
             }
         }
@@ -212,6 +213,8 @@ public class WelcomeActivity extends BaseActivity<IWelcomeView, WelcomePresenter
                         }
                     }
                     installApk(apkFile);
+                } else {
+                    response.close();
                 }
             } catch (IOException e) {
                 //网络不稳定，出现问题
