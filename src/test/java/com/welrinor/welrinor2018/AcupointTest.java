@@ -184,6 +184,10 @@ public class AcupointTest extends AppTest {
         type(search, R.id.et_illness_search, "不存在");
         View emptyBox = search.findViewById(R.id.search_acupoint_empty);
         waitFor(() -> emptyBox.getVisibility() == View.VISIBLE);
+        whileDown("common/v2/acupoint-list-by-name", () -> {
+            type(search, R.id.et_illness_search, "风");
+            waitFor(() -> search.getString(R.string.unconnect).equals(toast()));
+        });
 
         type(search, R.id.et_illness_search, "百会");
         waitFor(() -> emptyBox.getVisibility() == View.GONE && rv.getAdapter().getItemCount() == 1);

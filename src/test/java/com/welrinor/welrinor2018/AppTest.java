@@ -25,6 +25,7 @@ import java.net.BindException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Base of the app's tests: the stand-in backend on the port of the app's base URL (started here
@@ -70,6 +72,17 @@ public abstract class AppTest {
     @Before
     public void forgetPlayer() {
         MainActivity.mMyUnityPlayer = null;
+    }
+
+    /** Runs the steps while the backend answers an API path with 404, an error status. */
+    protected static void whileDown(String path, Runnable steps) {
+        Map<String, Object> routes = ReflectionHelpers.getField(backend(), "routes");
+        Object route = routes.remove("/api/" + path);
+        try {
+            steps.run();
+        } finally {
+            routes.put("/api/" + path, route);
+        }
     }
 
     /** Posts JSON to the backend and returns the reply. */

@@ -279,6 +279,20 @@ public class HealthPlanTest extends AppTest {
     }
 
     @Test
+    public void errorStatusRepliesToSessionAndListShowTheNetworkTip() {
+        PersonalHealthyPlanDetailsActivity details = openDetails("13940000009", 0, "[1,2,3,4,5,6,7]");
+        whileDown("health/v2/update", () -> {
+            click(details, R.id.tv_btn_begin_mox);
+            waitFor(() -> details.getString(R.string.unconnect).equals(toast()));
+        });
+        assertTrue(details.findViewById(R.id.tv_btn_begin_mox).isEnabled());
+        whileDown("health/v2/page", () -> {
+            MakePlanActivity plans = start(MakePlanActivity.class);
+            waitFor(() -> plans.getString(R.string.unconnect).equals(toast()));
+        });
+    }
+
+    @Test
     public void sharingHandsOverTitleLinkAndPicture() {
         PersonalHealthyPlanDetailsActivity details = openDetails("13940000005", 0, "[1,2,3,4,5,6,7]");
         OnekeyShare.lastShown = null;

@@ -208,6 +208,19 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void anErrorStatusOnSaveShowsTheNetworkTipAndKeepsTheScreen() {
+        openProfile("13900030012");
+        Activity screen = editRow(6, ModifyHeightActivity.class, R.string.please_fill_in_your_height);
+        drag(screen.findViewById(R.id.ruler_height), 7);
+        whileDown("user/v2/edit-user", () -> {
+            click(screen, R.id.btn_save);
+            waitFor(() -> screen.getString(R.string.unconnect).equals(toast()));
+        });
+        assertTrue(!screen.isFinishing());
+        assertEquals("165", backendUser("{}").get("userHeight").getAsString());
+    }
+
+    @Test
     public void weightIsChanged() {
         openProfile("13900030008");
         Activity screen = editRow(7, ModifyWeightActivity.class, R.string.please_fill_in_your_weight);

@@ -226,6 +226,25 @@ public class SignInTest extends AppTest {
     }
 
     @Test
+    public void errorStatusRepliesToCodeAndLogoutShowTheNetworkTip() {
+        whileDown("cms/v2/message-code", () -> {
+            pause();
+            LoginActivity login = start(LoginActivity.class);
+            type(login, R.id.et_phone_number, "13800000015");
+            ShadowToast.reset();
+            click(login, R.id.next);
+            waitFor(() -> login.getString(R.string.unconnect).equals(toast()));
+            assertNull(shadowOf(login).peekNextStartedActivity());
+        });
+        signInNewUser("13800000016");
+        MainActivity main = start(MainActivity.class);
+        whileDown("jwt/v2/remove-token", () -> {
+            click(main, R.id.btn_logout);
+            waitFor(() -> main.getString(R.string.unconnect).equals(toast()));
+        });
+    }
+
+    @Test
     public void logoutReturnsToLogin() {
         signInNewUser("13800000014");
         MainActivity main = start(MainActivity.class);

@@ -79,6 +79,10 @@ public class NewPlanPresenterImpl extends BasePresenter<INewPlanView> implements
             @Override
             public void onResponse(Call<ResponseAccupointData> call, Response<ResponseAccupointData> response) {
                 ResponseAccupointData responseInfo = response.body();
+                if (responseInfo == null) { // a reply with an error status has no body
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // Code "0000" fills the pickers, "4003" clears the task and opens login, any other
                 // code is reported through the view.
                 if (responseInfo.getCode().equals("0000")) {
@@ -202,11 +206,13 @@ public class NewPlanPresenterImpl extends BasePresenter<INewPlanView> implements
                         // A view without a parent is not refreshed here and falls through to
                         // creating a new view for the same body part.
                         if (acupointListView.getParent() != null) {
+                            // the refreshed view goes back where it was
+                            int index = mAcupointContainer.indexOfChild(acupointListView);
                             mAcupointContainer.removeView(acupointListView);
                             acupointListView.setBodyName(dataGetAccupointsBean.getBodyName());
                             acupointListView.setDatas(mData);
                             if (!acupointListView.isEmpty()) {
-                                mAcupointContainer.addView(acupointListView);
+                                mAcupointContainer.addView(acupointListView, index);
                             } else {
                                 // no acupoint of this body part is selected any more
                                 mAcupointListViews.remove(i);
@@ -368,6 +374,10 @@ public class NewPlanPresenterImpl extends BasePresenter<INewPlanView> implements
             @Override
             public void onResponse(Call<ResponseAddNewPlan> call, Response<ResponseAddNewPlan> response) {
                 ResponseAddNewPlan responseAddNewPlan = response.body();
+                if (responseAddNewPlan == null) { // a reply with an error status has no body
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 // Code "0000" means success and "4003" sends the user to login with a cleared
                 // task; other codes produce no feedback here.
                 if (responseAddNewPlan.getCode().equals("0000")) {
@@ -419,6 +429,8 @@ public class NewPlanPresenterImpl extends BasePresenter<INewPlanView> implements
         File img = null;
         if (!TextUtils.isEmpty(path)) {
             img = new File(path);
+        } else {
+            return;
         }
         // A multipart part named "file" carrying the image; on success the view receives the
         // server's response data.
@@ -429,6 +441,10 @@ public class NewPlanPresenterImpl extends BasePresenter<INewPlanView> implements
             @Override
             public void onResponse(Call<ResponseUploadPic> call, Response<ResponseUploadPic> response) {
                 ResponseUploadPic uploadPic = response.body();
+                if (uploadPic == null) { // a reply with an error status has no body
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 if ("0000".equals(uploadPic.getCode())) {
                     getView().success(uploadPic.getData());
                 } else if (uploadPic.getCode().equals("4003")) {

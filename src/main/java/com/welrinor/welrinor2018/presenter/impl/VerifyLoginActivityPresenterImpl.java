@@ -76,6 +76,10 @@ public class VerifyLoginActivityPresenterImpl extends BasePresenter<IVertifyLogi
             @Override
             public void onResponse(Call<ResponseInfoLast> call, Response<ResponseInfoLast> response) {
                 ResponseInfoLast responseInfo = response.body();
+                if (responseInfo == null) { // a reply with an error status has no body
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 if (responseInfo.getCode().equals("0000")) {
                     if (isViewAttached()) {
                         startTimeCount();
@@ -112,6 +116,10 @@ public class VerifyLoginActivityPresenterImpl extends BasePresenter<IVertifyLogi
             @Override
             public void onResponse(Call<ResponseInfoLast> call, Response<ResponseInfoLast> response) {
                 ResponseInfoLast responseInfo = response.body();
+                if (responseInfo == null) { // a reply with an error status has no body
+                    onFailure(call, new Throwable("HTTP " + response.code()));
+                    return;
+                }
                 if (responseInfo.getCode().equals("0000") && isViewAttached()) {
                     getView().showProgress(false);
                     getView().showLoginView();
