@@ -2,6 +2,7 @@ package com.welrinor.welrinor2018;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -304,6 +305,15 @@ public class AcupointTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(parts.get(0).isChecked() && !parts.get(1).isChecked());
         assertEquals(3, pager.getAdapter().getCount());
+
+        cards.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity.onBodyPartClick(7); // 足部, not a part of 头痛: no tab is chosen
+        shadowOf(Looper.getMainLooper()).idle();
+        RadioGroup other = (RadioGroup) shown(related, CardDialogFragment.class).getView().findViewById(R.id.rg_body_part_container);
+        for (int i = 0; i < other.getChildCount(); i++) {
+            assertFalse(((RadioButton) other.getChildAt(i)).isChecked());
+        }
     }
 
     @Test

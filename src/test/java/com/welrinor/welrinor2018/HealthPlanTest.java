@@ -152,8 +152,8 @@ public class HealthPlanTest extends AppTest {
         row(bodies, 1).performClick();
         row(points, 0).performClick(); // 面部: 印堂
         LinearLayout chosen = form.findViewById(R.id.ll_add_acupoint_container);
-        assertEquals("头部: 百会、风池、", text(chosen, 0)); // the last acupoint of 头部 is not chosen
-        assertEquals("面部: 印堂、", text(chosen, 1));
+        assertEquals("头部: 百会、风池", text(chosen, 0)); // the last acupoint of 头部 is not chosen
+        assertEquals("面部: 印堂", text(chosen, 1));
         type(form, R.id.et_plan_target, "睡得更好");
         type(form, R.id.et_plan_level, "3");
 

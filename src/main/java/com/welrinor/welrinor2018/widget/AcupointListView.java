@@ -102,6 +102,8 @@ public class AcupointListView extends TextView {
     // 根据数据重新生成显示的文本
     public void notifyDataSetChanged() {
         SpannableStringBuilder spanText = new SpannableStringBuilder();
+        // Empty until a selected acupoint of this body part is found below.
+        isEmpty = true;
         if (datas != null && datas.size() > 0) {
             // 先添加一个层数
             String bodyName = mBodyName + ": ";
@@ -127,12 +129,11 @@ public class AcupointListView extends TextView {
                             // not positions in the displayed text.
                             SpannableString acupointSpanStr = setClickableSpan(acupoint.getAcupointName(),
                                     i, j);
-                            spanText.append(acupointSpanStr);
-                            // The separator is left off only after the last list entry. If that
-                            // last entry is unselected, the text can end with a separator.
-                            if (j != (acupointSize - 1)) {
+                            // The separator goes between selected names, so none ends the text.
+                            if (spanText.length() > bodyName.length()) {
                                 spanText.append("、");
                             }
+                            spanText.append(acupointSpanStr);
                         } else {
                             allSelectCounts++;
                         }

@@ -7,8 +7,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
@@ -247,12 +245,13 @@ public class MyFrameLayoutCanvas extends View {
         mSelectPosition = position;
     }
 
+    /**
+     * Forgets the button positions and redraws, so no points or lines show until
+     * setRadioBtnPosition is called again.
+     */
     public void removeAllLines() {
-        Paint paint = new Paint();
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
-        // This clears the canvas kept from the last onDraw and throws if no draw has happened yet.
-        mCanvas.drawPaint(paint);
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+        mRightRadioBtnPositions = null;
+        invalidate();
     }
 
     public void restoreALlLines() {

@@ -151,7 +151,7 @@ public class CardDialogFragment extends DialogFragment implements View.OnClickLi
                         mBodyName = dataDiseaseByIdBean.getBodyName();
                     }
                 }
-                if (mBodyName.equals(acupointBean.getPartName())) {
+                if (acupointBean.getPartName().equals(mBodyName)) {
                     rb.setChecked(true);
                 } else {
                     rb.setChecked(false);

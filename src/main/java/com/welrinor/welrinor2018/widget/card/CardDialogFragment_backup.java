@@ -135,8 +135,8 @@ public class CardDialogFragment_backup extends DialogFragment implements View.On
                 rb.setLayoutParams(params);
                 mRgBodyPartContainer.addView(rb);
 
-                mAllData.get(findAcupointLeftPosition).getBodyName();
-                if ("".equals(acupointBean.getPartName())) {
+                // The part shown at first, the one at findAcupointLeftPosition, starts checked.
+                if (mAllData.get(findAcupointLeftPosition).getBodyName().equals(acupointBean.getPartName())) {
                     rb.setChecked(true);
                 } else {
                     rb.setChecked(false);
