@@ -77,10 +77,6 @@ public class AiSleepPresenterImpl extends BasePresenter<IAiSleepView> implements
             @Override
             public void onResponse(Call<ResponseAisleep> call, Response<ResponseAisleep> response) {
                 ResponseAisleep body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (body.getCode().equals("0000")) {
                     mMusicList.clear();
                     mMusicList.addAll(body.getData().getRows());

@@ -48,10 +48,6 @@ public class DealPicturePresenterImpl extends BasePresenter<IDealPictureView> im
             @Override
             public void onResponse(Call<DealPictureBean> call, Response<DealPictureBean> response) {
                 DealPictureBean body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (!isViewAttached()) {
                     return;
                 }

@@ -47,10 +47,6 @@ public class FindAcupointPresenterImpl extends BasePresenter<IFindAcupointView> 
             @Override
             public void onResponse(Call<ResponseAccupointData> call, Response<ResponseAccupointData> response) {
                 ResponseAccupointData body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (body.getCode().equals("0000")) {
                     if (isViewAttached()) {
                         showData(body.getData());
@@ -74,10 +70,6 @@ public class FindAcupointPresenterImpl extends BasePresenter<IFindAcupointView> 
             @Override
             public void onResponse(Call<ResponseFindAcupointByName> call, Response<ResponseFindAcupointByName> response) {
                 ResponseFindAcupointByName body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (body.getCode().equals("0000")) {
                     if (isViewAttached()) {
                         rightAdapter().setData(body.getData());

@@ -52,10 +52,6 @@ public class FindIllnessPresenterImpl extends BasePresenter<IFindIllnessView> im
             @Override
             public void onResponse(Call<ResponseFindIillness> call, Response<ResponseFindIillness> response) {
                 ResponseFindIillness body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (body.getCode().equals("0000")) {
                     if (isViewAttached()) {
                         showList(body.getData());

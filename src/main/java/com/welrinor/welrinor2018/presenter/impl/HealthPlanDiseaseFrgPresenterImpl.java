@@ -43,10 +43,6 @@ public class HealthPlanDiseaseFrgPresenterImpl extends BasePresenter<IHealthPlan
             @Override
             public void onResponse(Call<ResponseHealthPlanData> call, Response<ResponseHealthPlanData> response) {
                 ResponseHealthPlanData body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (body.getCode().equals("0000")) {
                     if (isViewAttached()) {
                         RecyclerView recyclerView = getView().getRRecyclerView();

@@ -33,10 +33,6 @@ public class HealthyPlanPresenterImpl extends BasePresenter<IHealthyPlanView> im
             @Override
             public void onResponse(Call<ResponseHealthplanTitle> call, Response<ResponseHealthplanTitle> response) {
                 ResponseHealthplanTitle body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (body.getCode().equals("0000")) {
                     if (isViewAttached()) {
                         getView().getTitleSuccess(body.getData());

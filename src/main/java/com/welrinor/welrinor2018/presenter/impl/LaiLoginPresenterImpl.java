@@ -42,10 +42,6 @@ public class LaiLoginPresenterImpl extends BasePresenter<ILaiLoginView> implemen
             @Override
             public void onResponse(Call<ResponseInfoLast> call, Response<ResponseInfoLast> response) {
                 ResponseInfoLast responseInfo = response.body();
-                if (responseInfo == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (responseInfo.getCode().equals("0000") && isViewAttached()) {
                     getView().loginSuccess(responseInfo.getData());
                     VerifyLoginActivityPresenterImpl.onLoginSuccess(mContext, responseInfo.getData());

@@ -98,10 +98,6 @@ public class LoginActivityPresenter extends BasePresenter<ILoginView> implements
         @Override
         public void onResponse(Call<ResponseInfoLast> call, Response<ResponseInfoLast> response) {
             ResponseInfoLast responseInfo = response.body();
-            if (responseInfo == null) { // a reply with an error status has no body
-                onFailure(call, new Throwable("HTTP " + response.code()));
-                return;
-            }
             // Only "0000" saves the number and moves on to verification; "XA1002" and "XA1001"
             // show the server message, and any other code does nothing.
             if (responseInfo.getCode().equals("0000")) {

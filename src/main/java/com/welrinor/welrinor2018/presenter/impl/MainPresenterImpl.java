@@ -41,10 +41,6 @@ public class MainPresenterImpl implements IMainPresenter {
         @Override
         public void onResponse(Call<ResponseInfoLast> call, Response<ResponseInfoLast> response) {
             ResponseInfoLast responseInfo = response.body();
-            if (responseInfo == null) { // a reply with an error status has no body
-                onFailure(call, new Throwable("HTTP " + response.code()));
-                return;
-            }
             // "0000" hands success to the view; "4003" shows the server message and finishes
             // MainActivity; other codes are ignored.
             if (responseInfo.getCode().equals("0000")){

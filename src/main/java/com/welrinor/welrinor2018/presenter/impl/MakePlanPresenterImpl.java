@@ -39,10 +39,6 @@ public class MakePlanPresenterImpl extends BasePresenter<IMakePlanView> implemen
             @Override
             public void onResponse(Call<ResponseDeleteHealthPlan> call, Response<ResponseDeleteHealthPlan> response) {
                 ResponseDeleteHealthPlan body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // "0000" reports the deletion to the view; "4003" sends the user back to login;
                 // any other code gets no feedback.
                 if (body.getCode().equals("0000")){
@@ -76,10 +72,6 @@ public class MakePlanPresenterImpl extends BasePresenter<IMakePlanView> implemen
             @Override
             public void onResponse(Call<ResponseHealthplanPage> call, Response<ResponseHealthplanPage> response) {
                 ResponseHealthplanPage body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (body.getCode().equals("0000")){
                     PersonalHealthPlanBean data = body.getData();
                     // The row list is passed on exactly as received; an empty list is left for the

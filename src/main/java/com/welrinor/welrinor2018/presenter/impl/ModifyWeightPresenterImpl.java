@@ -54,10 +54,6 @@ public class ModifyWeightPresenterImpl extends BasePresenter<IModifyWeightView> 
         @Override
         public void onResponse(Call<ResponseInfoLast> call, Response<ResponseInfoLast> response) {
             ResponseInfoLast responseInfo = response.body();
-            if (responseInfo == null) { // a reply with an error status has no body
-                onFailure(call, new Throwable("HTTP " + response.code()));
-                return;
-            }
             // "0000" saves the reply, shows a success message, and closes the screen; "4003"
             // forces a new login; any other code is silent.
             if (responseInfo.getCode().equals("0000")) {

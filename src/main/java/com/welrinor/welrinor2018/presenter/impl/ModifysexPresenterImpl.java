@@ -61,10 +61,6 @@ public class ModifysexPresenterImpl extends BasePresenter<IModifysexView> implem
         public void onResponse(Call<ResponseInfoLast> call, Response<ResponseInfoLast> response) {
 
             ResponseInfoLast responseInfo = response.body();
-            if (responseInfo == null) { // a reply with an error status has no body
-                onFailure(call, new Throwable("HTTP " + response.code()));
-                return;
-            }
             // Codes other than "0000" and "4003" get no feedback at all; the screen simply stays
             // open.
             if (responseInfo.getCode().equals("0000")) {

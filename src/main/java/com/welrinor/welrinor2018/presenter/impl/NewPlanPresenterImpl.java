@@ -79,10 +79,6 @@ public class NewPlanPresenterImpl extends BasePresenter<INewPlanView> implements
             @Override
             public void onResponse(Call<ResponseAccupointData> call, Response<ResponseAccupointData> response) {
                 ResponseAccupointData responseInfo = response.body();
-                if (responseInfo == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Code "0000" fills the pickers, "4003" clears the task and opens login, any other
                 // code is reported through the view.
                 if (responseInfo.getCode().equals("0000")) {
@@ -374,10 +370,6 @@ public class NewPlanPresenterImpl extends BasePresenter<INewPlanView> implements
             @Override
             public void onResponse(Call<ResponseAddNewPlan> call, Response<ResponseAddNewPlan> response) {
                 ResponseAddNewPlan responseAddNewPlan = response.body();
-                if (responseAddNewPlan == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Code "0000" means success and "4003" sends the user to login with a cleared
                 // task; other codes produce no feedback here.
                 if (responseAddNewPlan.getCode().equals("0000")) {
@@ -441,10 +433,6 @@ public class NewPlanPresenterImpl extends BasePresenter<INewPlanView> implements
             @Override
             public void onResponse(Call<ResponseUploadPic> call, Response<ResponseUploadPic> response) {
                 ResponseUploadPic uploadPic = response.body();
-                if (uploadPic == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if ("0000".equals(uploadPic.getCode())) {
                     getView().success(uploadPic.getData());
                 } else if (uploadPic.getCode().equals("4003")) {

@@ -67,10 +67,6 @@ public class NewWeightPresenterImpl extends BasePresenter<INewWeightView> implem
         @Override
         public void onResponse(Call<ResponseInfoLast> call, Response<ResponseInfoLast> response) {
             ResponseInfoLast responseInfo = response.body();
-            if (responseInfo == null) { // a reply with an error status has no body
-                onFailure(call, new Throwable("HTTP " + response.code()));
-                return;
-            }
             if(responseInfo.getCode().equals("0000")){
                 parJson(responseInfo.getData());
                 mContext.startNextActivity(MainActivity.class,true);

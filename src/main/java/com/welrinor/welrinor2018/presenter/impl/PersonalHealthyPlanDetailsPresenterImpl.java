@@ -40,10 +40,6 @@ public class PersonalHealthyPlanDetailsPresenterImpl extends BasePresenter<IPers
             @Override
             public void onResponse(Call<ResponseNoData> call, Response<ResponseNoData> response) {
                 ResponseNoData body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Only "0000" counts as success. Any other code except "4003" is ignored, so the
                 // view gets no callback for it.
                 if (body.getCode().equals("0000")) {

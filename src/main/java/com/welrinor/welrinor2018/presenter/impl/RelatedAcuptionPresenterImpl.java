@@ -102,10 +102,6 @@ public class RelatedAcuptionPresenterImpl implements IRelatedAcuptionPresenter {
             @Override
             public void onResponse(Call<ResponseDiseaseById> call, Response<ResponseDiseaseById> response) {
                 ResponseDiseaseById body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // Only "0000" and "4003" are handled; any other code gives no feedback.
                 if (body.getCode().equals("0000")) {
                     //这个病支持的部位
@@ -149,10 +145,6 @@ public class RelatedAcuptionPresenterImpl implements IRelatedAcuptionPresenter {
             @Override
             public void onResponse(Call<ResponsePlanDetail> call, Response<ResponsePlanDetail> response) {
                 ResponsePlanDetail body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (body.getCode().equals("0000")) {
                     DataDiseaseDetailBean data = body.getData();
 

@@ -39,10 +39,6 @@ public class SearchAcupointPresenterImpl extends BasePresenter<ISearchAcupointVi
             @Override
             public void onResponse(Call<ResponseFindAcupointByName> call, Response<ResponseFindAcupointByName> response) {
                 ResponseFindAcupointByName body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // On "0000" the data list goes straight to the view, whether it is empty or not.
                 if (body.getCode().equals("0000")) {
                     List<AcupointListBean> data = body.getData();

@@ -37,10 +37,6 @@ public class SplashPresenterImpl extends BasePresenter<ISplashView> implements I
         @Override
         public void onResponse(Call<ResponseInfoLast> call, Response<ResponseInfoLast> response) {
             ResponseInfoLast responseInfo = response.body();
-            if (responseInfo == null) { // a reply with an error status has no body
-                onFailure(call, new Throwable("HTTP " + response.code()));
-                return;
-            }
             // "0000" marks the user as logged in.
             if (responseInfo.getCode().equals("0000")) {
                 SpUtils.getInstance().putBoolean("login_state", true);

@@ -46,10 +46,6 @@ public class TakePhotoPresenterImpl extends BasePresenter<ITakePhotoView> implem
             @Override
             public void onResponse(Call<ResponseBodyList> call, Response<ResponseBodyList> response) {
                 ResponseBodyList body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 // The list is rebuilt on every response, even one that fails.
                 mBodyNameList = new ArrayList<>();
                 if (body.getCode().equals("0000")) {

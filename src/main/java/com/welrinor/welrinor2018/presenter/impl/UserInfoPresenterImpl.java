@@ -90,10 +90,6 @@ public class UserInfoPresenterImpl extends BasePresenter<IUserInfoView> implemen
             @Override
             public void onResponse(Call<ResponseUploadPic> call, Response<ResponseUploadPic> response) {
                 ResponseUploadPic body = response.body();
-                if (body == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (body.getCode().equals("0000")) {
                     String picUrl = body.getData();
                     // Saved under "picurl" for editPic to read.
@@ -130,10 +126,6 @@ public class UserInfoPresenterImpl extends BasePresenter<IUserInfoView> implemen
         @Override
         public void onResponse(Call<ResponseInfoLast> call, Response<ResponseInfoLast> response) {
             ResponseInfoLast responseInfo = response.body();
-            if (responseInfo == null) { // a reply with an error status has no body
-                onFailure(call, new Throwable("HTTP " + response.code()));
-                return;
-            }
             // On success, stores the new picture URL under "picture" and replaces the token with
             // the one in the response.
             if (responseInfo.getCode().equals("0000")) {

@@ -76,10 +76,6 @@ public class VerifyLoginActivityPresenterImpl extends BasePresenter<IVertifyLogi
             @Override
             public void onResponse(Call<ResponseInfoLast> call, Response<ResponseInfoLast> response) {
                 ResponseInfoLast responseInfo = response.body();
-                if (responseInfo == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (responseInfo.getCode().equals("0000")) {
                     if (isViewAttached()) {
                         startTimeCount();
@@ -116,10 +112,6 @@ public class VerifyLoginActivityPresenterImpl extends BasePresenter<IVertifyLogi
             @Override
             public void onResponse(Call<ResponseInfoLast> call, Response<ResponseInfoLast> response) {
                 ResponseInfoLast responseInfo = response.body();
-                if (responseInfo == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (responseInfo.getCode().equals("0000") && isViewAttached()) {
                     getView().showProgress(false);
                     getView().showLoginView();

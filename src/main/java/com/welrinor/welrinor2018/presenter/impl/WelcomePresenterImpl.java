@@ -30,10 +30,6 @@ public class WelcomePresenterImpl extends BasePresenter<IWelcomeView> implements
             @Override
             public void onResponse(Call<ResponseCheckVersion> call, Response<ResponseCheckVersion> response) {
                 ResponseCheckVersion responseInfo = response.body();
-                if (responseInfo == null) { // a reply with an error status has no body
-                    onFailure(call, new Throwable("HTTP " + response.code()));
-                    return;
-                }
                 if (responseInfo.getCode().equals("0000") && isViewAttached()) {
                     getView().getVersionSuccess(responseInfo.getData());
                 }
