@@ -362,12 +362,11 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
         }
         String startDate = mTvPlanPeriodStartDate.getText().toString().trim();
         // The start date label is empty until a start has been chosen. An end date is refused in
-        // that case, so the start fields below are only parsed for end dates.
+        // that case, so the start date below is only compared for end dates.
         if (TextUtils.isEmpty(startDate) && !isStartDate) {
             ToastUtil.showToast("请先选择起始日期！");
             return false;
         }
-        String[] startDateArr = startDate.split("-");
 
         //年相等
         if (dateYear == currentYear) {
@@ -380,28 +379,6 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
             if (dateMonth == currentMonth) {
                 if (dateDay < currentDay) {
                     ToastUtil.showToast("请选择正确的日期！");
-                    return false;
-                } else {
-                    // For an end date in the current month, a start day later than the end day is
-                    // refused. For example, start 2024-05-20 with end 2024-05-18 is refused.
-                    if (!isStartDate) {
-                        //结束日期
-                        int startDay = Integer.valueOf(startDateArr[2]).intValue();
-                        if (startDay > dateDay) {
-                            ToastUtil.showToast("结束日期不能小于起始日期！");
-                            return false;
-                        }
-                    }
-
-                }
-            }
-            // This month comparison runs for every end date in the current year. A start month
-            // later than the end month is refused.
-            if (!isStartDate) {
-                //结束日期
-                int startMonth = Integer.valueOf(startDateArr[1]).intValue();
-                if (startMonth > dateMonth) {
-                    ToastUtil.showToast("结束日期不能小于起始日期！");
                     return false;
                 }
             }

@@ -40,7 +40,6 @@ public class MyFrameLayoutCanvas extends View {
     private float mScaleFactor; // 图片宽度相对屏幕宽度的缩放比例，用于换算穴位坐标
     private int mBitmapWidth;
     private int mBitmapHeight;
-    private Canvas mCanvas;
     private float mMinScaleFactor;
     private int angle = 0;
 
@@ -95,7 +94,6 @@ public class MyFrameLayoutCanvas extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // 在穴位处画点，并连线到对应的 radioButton
-        mCanvas = canvas;
         int rightPointIndex = 0; // 右侧点击radioButton 的索引
         int leftPointIndex = 0; // 左侧点击radioButton 的索引
         // Nothing is drawn until setInitData has set mMarginTop and setRadioBtnPosition has found
