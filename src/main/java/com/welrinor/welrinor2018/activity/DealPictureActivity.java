@@ -498,7 +498,6 @@ public class DealPictureActivity extends BaseActivity<IDealPictureView, DealPict
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int     what = msg.what;
             switch (msg.what) {
                 // The handler selects the first child of the left group by default, or of the right
                 // group when no point was placed on the left.
@@ -676,7 +675,6 @@ public class DealPictureActivity extends BaseActivity<IDealPictureView, DealPict
                 int accpointSize = mAcupointList.size();
                 mLeftCount = accpointSize / 2;
                 int rightCount = accpointSize % 2;
-                int mRightCount = mLeftCount;
 
                 // With at least 8 points and an odd count, the left side counts one more. The
                 // buttons are built for every count.
