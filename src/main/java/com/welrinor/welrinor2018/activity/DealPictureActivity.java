@@ -674,11 +674,11 @@ public class DealPictureActivity extends BaseActivity<IDealPictureView, DealPict
                 }
                 int accpointSize = mAcupointList.size();
                 mLeftCount = accpointSize / 2;
-                int rightCount = accpointSize % 2;
+                int remainder = accpointSize % 2;
 
                 // With at least 8 points and an odd count, the left side counts one more. The
                 // buttons are built for every count.
-                if (accpointSize >= 8 && rightCount != 0) {
+                if (accpointSize >= 8 && remainder != 0) {
                     mLeftCount = mLeftCount + 1;
                 }
                 firstAddRadioButton2RadioGroup();
