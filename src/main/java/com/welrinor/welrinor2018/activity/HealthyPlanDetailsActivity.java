@@ -297,7 +297,7 @@ public class HealthyPlanDetailsActivity extends BaseActivity<IHealthyPlanDetails
     }
 
     @Override
-    public void onClick(int v, int p) {
+    public void onClick(int bodyPosition, int acupointPosition) {
 
     }
 }
