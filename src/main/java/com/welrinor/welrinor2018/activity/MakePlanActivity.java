@@ -177,7 +177,7 @@ public class MakePlanActivity extends BaseActivity<IMakePlanView, MakePlanPresen
             @Override
             public void onClick(View v) {
                 // 调用计划删除接口
-                (mPresenter).deletePlan(planId);
+                mPresenter.deletePlan(planId);
                 rxDialogSureCancel.cancel();
             }
         });
