@@ -62,7 +62,7 @@ public class WelcomeActivity extends BaseActivity<IWelcomeView, WelcomePresenter
 
     @Override
     protected void initData() {
-        mVideoview.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131165189"));
+        mVideoview.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.welcome_video));
         mVideoview.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
