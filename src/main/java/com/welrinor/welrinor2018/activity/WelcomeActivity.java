@@ -90,9 +90,8 @@ public class WelcomeActivity extends BaseActivity<IWelcomeView, WelcomePresenter
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
 
         String localvVersion = packInfo.versionName;
-        String version = "Android-" + localvVersion;
 
-        return version;
+        return "Android-" + localvVersion;
     }
 
     @Override
