@@ -143,8 +143,8 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
     private String mStartDateStr;
     private String mEndDateStr;
     private TimePickerView mRemindTimePickerView;
-    private Date mRemindStartDate;
-    private Date mRemindEndDate;
+    private Date mStartDate;
+    private Date mEndDate;
     private GenerateNewPlanBean mNewPlanBean;
     private Date mRemindTimeDate;
 
@@ -303,9 +303,9 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
                 if (v.getId() == R.id.rl_make_plan_period_start_date_container) {
                     // The raw Date is stored only when the check below accepts it, so getDateList
                     // uses the date shown.
-                    boolean currentDate = getCurrentDate(sdf, dateStr, true);
-                    if (currentDate) {
-                        mRemindStartDate = date;
+                    boolean allowed = isDateAllowed(sdf, dateStr, true);
+                    if (allowed) {
+                        mStartDate = date;
                         mTvPlanPeriodStartDate.setText(dateStr);
                         // mStartDateStr is read back from the label and not from dateStr, so it
                         // changes only when the label changes.
@@ -313,9 +313,9 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
                     }
 
                 } else if (v.getId() == R.id.rl_make_plan_period_end_date_container) {
-                    boolean currentDate = getCurrentDate(sdf, dateStr, false);
-                    if (currentDate) {
-                        mRemindEndDate = date;
+                    boolean allowed = isDateAllowed(sdf, dateStr, false);
+                    if (allowed) {
+                        mEndDate = date;
                         mTvPlanPeriodEndDate.setText(dateStr);
                         mEndDateStr = mTvPlanPeriodEndDate.getText().toString().trim();
                     }
@@ -342,7 +342,7 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
      * year than today, are refused. An end date is refused when no start date is shown yet, or
      * when it falls before the start. Each refusal shows its own toast.
      */
-    private boolean getCurrentDate(SimpleDateFormat sdf, String dateStr, boolean isStartDate) {
+    private boolean isDateAllowed(SimpleDateFormat sdf, String dateStr, boolean isStartDate) {
         String[] dateArr = dateStr.split("-");
         //获取当前时间
         String currentDateStr = sdf.format(new Date());
@@ -750,11 +750,11 @@ public class NewPlanActivity extends BaseActivity<INewPlanView, NewPlanPresenter
         List<Date> list = null;
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            String format = dateFormat.format(mRemindStartDate);
-            String format1 = dateFormat.format(mRemindEndDate);
+            String startStr = dateFormat.format(mStartDate);
+            String endStr = dateFormat.format(mEndDate);
 
-            String[] splitStart = format.split("-");
-            String[] splitEnd = format1.split("-");
+            String[] splitStart = startStr.split("-");
+            String[] splitEnd = endStr.split("-");
             //将传入的日期字符串构建成Date对象并构建Calendar对象
             list = new ArrayList<Date>();
             //定义Calendar对象：
