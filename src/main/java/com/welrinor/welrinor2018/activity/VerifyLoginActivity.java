@@ -69,9 +69,9 @@ public class VerifyLoginActivity extends BaseActivity<IVertifyLoginView, VerifyL
     @Override
     protected void initData() {
         initToolbar();
-        String mUser_phone_num = SpUtils.getInstance().getString("user_phone_num", "");
+        String phoneNum = SpUtils.getInstance().getString("user_phone_num", "");
         String countryCode = SpUtils.getInstance().getString("user_country_code", "");
-        String num = FormatUtils.formatPhoneNumber(mUser_phone_num);
+        String num = FormatUtils.formatPhoneNumber(phoneNum);
         mPhoneNumber.setText(countryCode + " " + num);
         //开启计时
         mPresenter.startTimeCount();
