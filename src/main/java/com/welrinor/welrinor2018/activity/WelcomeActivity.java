@@ -62,7 +62,7 @@ public class WelcomeActivity extends BaseActivity<IWelcomeView, WelcomePresenter
 
     @Override
     protected void initData() {
-        mVideoview.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131165189"));
+        mVideoview.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.welcome_video));
         mVideoview.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
@@ -90,9 +90,8 @@ public class WelcomeActivity extends BaseActivity<IWelcomeView, WelcomePresenter
         PackageInfo packInfo = packageManager.getPackageInfo(getPackageName(), 0);
 
         String localvVersion = packInfo.versionName;
-        String version = "Android-" + localvVersion;
 
-        return version;
+        return "Android-" + localvVersion;
     }
 
     @Override
