@@ -58,7 +58,7 @@ public class ModifyHeightPresenterImpl extends BasePresenter<IModifyHeightView> 
             // "0000" saves the reply, shows a success message, and closes the screen; "4003"
             // forces a new login; any other code is silent.
             if (responseInfo.getCode().equals("0000")) {
-                parJson(responseInfo.getData());
+                storeUserInfo(responseInfo.getData());
                 ToastUtil.showToast(MyApp.getInstance().getString(R.string.modify_success));
                 mContext.finish();
             } else if (responseInfo.getCode().equals("4003")){
@@ -81,7 +81,7 @@ public class ModifyHeightPresenterImpl extends BasePresenter<IModifyHeightView> 
      * The token from the reply replaces the stored one, and the new height is read from the
      * returned profile, not from the input.
      */
-    private void parJson(UserInfo Info) {
+    private void storeUserInfo(UserInfo Info) {
         UserInfoBean infoBean = Info.getUserInfo();
         SpUtils.getInstance().putString("token", Info.getToken());
         SpUtils.getInstance().putString("height", infoBean.getUserHeight());

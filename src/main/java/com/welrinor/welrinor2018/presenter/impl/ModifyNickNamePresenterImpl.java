@@ -56,7 +56,7 @@ public class ModifyNickNamePresenterImpl extends BasePresenter<IModifyNickNameVi
             // "0000" saves the reply, shows a success message, and closes the screen; "4003"
             // forces a new login; any other code is silent.
             if (responseInfo.getCode().equals("0000")) {
-                parJson(responseInfo.getData());
+                storeUserInfo(responseInfo.getData());
                 ToastUtil.showToast(MyApp.getInstance().getString(R.string.modify_success));
                 mContext.finish();
             } else if (responseInfo.getCode().equals("4003")){
@@ -79,7 +79,7 @@ public class ModifyNickNamePresenterImpl extends BasePresenter<IModifyNickNameVi
      * The token from the reply replaces the stored one, and the saved nickname comes from the
      * server's profile, not from the input.
      */
-    private void parJson(UserInfo Info) {
+    private void storeUserInfo(UserInfo Info) {
         UserInfoBean infoBean = Info.getUserInfo();
         SpUtils.getInstance().putString("token", Info.getToken());
         SpUtils.getInstance().putString("nickname", infoBean.getNickName());

@@ -68,7 +68,7 @@ public class NewWeightPresenterImpl extends BasePresenter<INewWeightView> implem
         public void onResponse(Call<ResponseInfoLast> call, Response<ResponseInfoLast> response) {
             ResponseInfoLast responseInfo = response.body();
             if(responseInfo.getCode().equals("0000")){
-                parJson(responseInfo.getData());
+                storeUserInfo(responseInfo.getData());
                 mContext.startNextActivity(MainActivity.class,true);
 
             }else if (responseInfo.getCode().equals("4003")){
@@ -89,7 +89,7 @@ public class NewWeightPresenterImpl extends BasePresenter<INewWeightView> implem
      * Overwrites the stored token and profile fields with the server's copy so later requests and
      * screens use what the server saved.
      */
-    private void parJson(UserInfo Info) {
+    private void storeUserInfo(UserInfo Info) {
         UserInfoBean infoBean = Info.getUserInfo();
         SpUtils.getInstance().putString("token",Info.getToken());
         SpUtils.getInstance().putInt("isInitRegister",infoBean.getIsInitRegister());
