@@ -133,11 +133,11 @@ public class NewPlanPresenterImpl extends BasePresenter<INewPlanView> implements
                 // Records the chosen body part so acupoint clicks resolve against it, then marks
                 // exactly one body name as selected.
                 mBodyPosition = position;
-                for (int i1 = 0; i1 < mBodyNameList.size(); i1++) {
-                    if (position == i1) {
-                        mBodyNameList.get(i1).setSelect(true);
+                for (int i = 0; i < mBodyNameList.size(); i++) {
+                    if (position == i) {
+                        mBodyNameList.get(i).setSelect(true);
                     } else {
-                        mBodyNameList.get(i1).setSelect(false);
+                        mBodyNameList.get(i).setSelect(false);
                     }
                 }
                 mMyBodyRvAdapter.notifyDataSetChanged();
