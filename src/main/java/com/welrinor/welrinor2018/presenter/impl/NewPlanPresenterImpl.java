@@ -428,8 +428,8 @@ public class NewPlanPresenterImpl extends BasePresenter<INewPlanView> implements
         // server's response data.
         RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), img);
         MultipartBody.Part photo = MultipartBody.Part.createFormData("file", img.getName(), photoRequestBody);
-        Call<ResponseUploadPic> imageUrl = mService.uploadPic(photo);
-        imageUrl.enqueue(new Callback<ResponseUploadPic>() {
+        Call<ResponseUploadPic> uploadPicCall = mService.uploadPic(photo);
+        uploadPicCall.enqueue(new Callback<ResponseUploadPic>() {
             @Override
             public void onResponse(Call<ResponseUploadPic> call, Response<ResponseUploadPic> response) {
                 ResponseUploadPic uploadPic = response.body();
