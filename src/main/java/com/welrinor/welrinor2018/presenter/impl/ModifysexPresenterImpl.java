@@ -40,16 +40,16 @@ public class ModifysexPresenterImpl extends BasePresenter<IModifysexView> implem
         // An empty token is still sent when none is saved; the server then decides the outcome.
         String token = SpUtils.getInstance().getString("token", "");
 
-        JSONObject map = new JSONObject();
+        JSONObject requestData = new JSONObject();
         try {
-            map.put("sex", modifySex);
+            requestData.put("sex", modifySex);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         // The body is a JSON object with a single "sex" field.
-        RequestBody target = RequestBody.create(MediaType.parse("application/json"), map.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestData.toString());
 
-        Call<ResponseInfoLast> call = mService.editUserMsg(token, target);
+        Call<ResponseInfoLast> call = mService.editUserMsg(token, requestBody);
         call.enqueue(mCallback);
     }
 
