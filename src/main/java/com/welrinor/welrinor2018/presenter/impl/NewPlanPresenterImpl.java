@@ -133,11 +133,11 @@ public class NewPlanPresenterImpl extends BasePresenter<INewPlanView> implements
                 // Records the chosen body part so acupoint clicks resolve against it, then marks
                 // exactly one body name as selected.
                 mBodyPosition = position;
-                for (int i1 = 0; i1 < mBodyNameList.size(); i1++) {
-                    if (position == i1) {
-                        mBodyNameList.get(i1).setSelect(true);
+                for (int i = 0; i < mBodyNameList.size(); i++) {
+                    if (position == i) {
+                        mBodyNameList.get(i).setSelect(true);
                     } else {
-                        mBodyNameList.get(i1).setSelect(false);
+                        mBodyNameList.get(i).setSelect(false);
                     }
                 }
                 mMyBodyRvAdapter.notifyDataSetChanged();
@@ -428,8 +428,8 @@ public class NewPlanPresenterImpl extends BasePresenter<INewPlanView> implements
         // server's response data.
         RequestBody photoRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), img);
         MultipartBody.Part photo = MultipartBody.Part.createFormData("file", img.getName(), photoRequestBody);
-        Call<ResponseUploadPic> imageUrl = mService.uploadPic(photo);
-        imageUrl.enqueue(new Callback<ResponseUploadPic>() {
+        Call<ResponseUploadPic> uploadPicCall = mService.uploadPic(photo);
+        uploadPicCall.enqueue(new Callback<ResponseUploadPic>() {
             @Override
             public void onResponse(Call<ResponseUploadPic> call, Response<ResponseUploadPic> response) {
                 ResponseUploadPic uploadPic = response.body();
