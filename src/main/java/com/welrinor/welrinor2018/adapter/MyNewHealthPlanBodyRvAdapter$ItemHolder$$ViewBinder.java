@@ -14,8 +14,8 @@ public class MyNewHealthPlanBodyRvAdapter$ItemHolder$$ViewBinder<T extends MyNew
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, R.id.tv_body_name_plan, "field 'mTvAccpointName'");
-        target.mTvAccpointName = finder.castView(view, R.id.tv_body_name_plan, "field 'mTvAccpointName'");
+        view = finder.findRequiredView(source, R.id.tv_body_name_plan, "field 'mTvBodyName'");
+        target.mTvBodyName = finder.castView(view, R.id.tv_body_name_plan, "field 'mTvBodyName'");
         return unbinder;
     }
 
@@ -41,7 +41,7 @@ public class MyNewHealthPlanBodyRvAdapter$ItemHolder$$ViewBinder<T extends MyNew
         }
 
         protected void unbind(T target) {
-            target.mTvAccpointName = null;
+            target.mTvBodyName = null;
         }
     }
 }

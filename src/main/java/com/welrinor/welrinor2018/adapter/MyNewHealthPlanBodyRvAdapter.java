@@ -75,7 +75,7 @@ public class MyNewHealthPlanBodyRvAdapter extends RecyclerView.Adapter {
 
     class ItemHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_body_name_plan)
-        TextView mTvAccpointName;
+        TextView mTvBodyName;
         private View mItemView;
         private BodyNameBean mBodyNameBean;
         private int mPosition;
@@ -116,7 +116,7 @@ public class MyNewHealthPlanBodyRvAdapter extends RecyclerView.Adapter {
         public void setData(int position) {
             mPosition = position;
             mBodyNameBean = mBodyNameBeens.get(position);
-            mTvAccpointName.setText(mBodyNameBean.getBodyName());
+            mTvBodyName.setText(mBodyNameBean.getBodyName());
             if (mBodyNameBean.isSelect()) {
                 itemView.setSelected(true);
             } else {
