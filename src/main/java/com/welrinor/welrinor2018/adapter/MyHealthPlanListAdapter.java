@@ -73,7 +73,7 @@ public class MyHealthPlanListAdapter extends RecyclerView.Adapter {
         TextView mTvPlanName;
         TextView mTvPlanDoing;
         TextView mTvAcupointNum;
-        RoundImageView mAccpointImageView;
+        RoundImageView mCoverImageView;
         ImageView mStateImageView;
         TextView mTvInvalid;
         TextView menu_delete;
@@ -90,7 +90,7 @@ public class MyHealthPlanListAdapter extends RecyclerView.Adapter {
             mTvPlanName = (TextView) itemView.findViewById(R.id.tv_plan_name);
             mTvPlanDoing = (TextView) itemView.findViewById(R.id.tv_plan_doing);
             mTvAcupointNum = (TextView) itemView.findViewById(R.id.tv_acupoint_num);
-            mAccpointImageView = (RoundImageView) itemView.findViewById(R.id.image_show_site);
+            mCoverImageView = (RoundImageView) itemView.findViewById(R.id.image_show_site);
             mStateImageView = (ImageView) itemView.findViewById(R.id.plan_state);
             mTvInvalid = (TextView) itemView.findViewById(R.id.tv_invalid);
             menu_delete = (TextView) itemView.findViewById(R.id.swipemenu);
@@ -115,9 +115,9 @@ public class MyHealthPlanListAdapter extends RecyclerView.Adapter {
                 // An empty or null picture URL falls back to the bundled default cover instead of
                 // a Glide load.
                 if (!TextUtils.isEmpty(userHealthplanRowsBean.getPlanPic())) {
-                    Glide.with(mContext).load(userHealthplanRowsBean.getPlanPic()).into(mAccpointImageView);
+                    Glide.with(mContext).load(userHealthplanRowsBean.getPlanPic()).into(mCoverImageView);
                 } else {
-                    mAccpointImageView.setImageResource(R.mipmap.plan_default_cover_2);
+                    mCoverImageView.setImageResource(R.mipmap.plan_default_cover_2);
                 }
                 int planStatus = userHealthplanRowsBean.getPlanStatus();
                 // Status 0, 1 and 2 each show their own badge; 3 hides the badge and shows the
