@@ -33,8 +33,7 @@ public class MyAcupointBodyListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_accpoint_left_list,
                 parent, false);
-        LeftItemHolder leftItemHolder = new LeftItemHolder(view);
-        return leftItemHolder;
+        return new LeftItemHolder(view);
     }
 
     @Override

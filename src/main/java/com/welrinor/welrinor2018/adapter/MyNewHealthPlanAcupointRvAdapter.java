@@ -47,8 +47,7 @@ public class MyNewHealthPlanAcupointRvAdapter extends RecyclerView.Adapter {
         // RecyclerView's default sizing.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recycler_hp_accupoint,
                 null);
-        ItemHolder itemHolder = new ItemHolder(view);
-        return itemHolder;
+        return new ItemHolder(view);
     }
 
     @Override
