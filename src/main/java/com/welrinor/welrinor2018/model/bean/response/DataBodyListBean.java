@@ -39,9 +39,6 @@ public class DataBodyListBean {
         this.bodyContour = bodyContour;
     }
 
-    /**
-     * Setter placed before its getter. Order does not matter to accessor lookup.
-     */
     public void setBodyIconSelected(String bodyIconSelected) {
         this.bodyIconSelected = bodyIconSelected;
     }
