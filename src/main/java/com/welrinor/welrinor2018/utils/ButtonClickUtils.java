@@ -11,10 +11,10 @@ public class ButtonClickUtils {
 
     public static boolean isFastClick() {
         long curClickTime = System.currentTimeMillis();
-        boolean flag = curClickTime - lastClickTime >= MIN_CLICK_DELAY_TIME;
-        if (flag) {
+        boolean allowed = curClickTime - lastClickTime >= MIN_CLICK_DELAY_TIME;
+        if (allowed) {
             lastClickTime = curClickTime;
         }
-        return flag;
+        return allowed;
     }
 }

@@ -109,7 +109,7 @@ public class AcupointListView extends TextView {
             String bodyName = mBodyName + ": ";
             spanText.append(bodyName);
             // 然后开始判断是否有被选中的穴位数据在里面
-            int allSelectCounts = 0;
+            int unselectedCount = 0;
             for (int i = 0; i < datas.size(); i++) {
                 DataGetAccupointsBean bean = datas.get(i);
                 // Null entries are skipped but still use an index, so the reported bodyPosition
@@ -135,7 +135,7 @@ public class AcupointListView extends TextView {
                             }
                             spanText.append(acupointSpanStr);
                         } else {
-                            allSelectCounts++;
+                            unselectedCount++;
                         }
                     }
                     // The 15dp size spans the whole text, prefix included, so it must be set after
@@ -149,7 +149,7 @@ public class AcupointListView extends TextView {
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // isEmpty becomes true once the unselected count equals this bean's list size.
                     // A bean with no acupoints sets it true as well.
-                    if (allSelectCounts == acupointSize) {
+                    if (unselectedCount == acupointSize) {
                         isEmpty = true;
                     }
                 }

@@ -214,9 +214,9 @@ public class MyFrameLayoutCanvas extends View {
                     Log.e(TAG, "radioButton getLeft() = " + left);
                     int top = radioButton.getTop();
                     // 右侧 radioButton 在屏幕中的左边缘位置
-                    int width = DensityUtil.getScreenWidth(MyApp.getContext()) - radioButton.getWidth() - DensityUtil.dip2px(MyApp.getContext(), 10);
+                    int leftEdgeX = DensityUtil.getScreenWidth(MyApp.getContext()) - radioButton.getWidth() - DensityUtil.dip2px(MyApp.getContext(), 10);
                     int height = radioButton.getHeight();
-                    Point point = new Point(width, top + height / 2);
+                    Point point = new Point(leftEdgeX, top + height / 2);
                     mRightRadioBtnPositions.add(point);
                 }
             }
@@ -231,9 +231,9 @@ public class MyFrameLayoutCanvas extends View {
      * The smaller ratio is the scale at which the whole bitmap fits inside height × width.
      */
     public void setScale(int height, int width) {
-        float v = (height * 1.0f) / mBitmapHeight;
-        float v1 = (width * 1.0f) / mBitmapWidth;
-        mMinScaleFactor = Math.min(v1, v);
+        float heightScale = (height * 1.0f) / mBitmapHeight;
+        float widthScale = (width * 1.0f) / mBitmapWidth;
+        mMinScaleFactor = Math.min(widthScale, heightScale);
     }
 
     /**
