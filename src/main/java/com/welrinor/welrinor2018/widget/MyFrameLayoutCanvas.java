@@ -163,8 +163,7 @@ public class MyFrameLayoutCanvas extends View {
     public void setInitData(int height) {
         int screenHeight = DensityUtil.getScreenHeight(MyApp.getContext());
         // 图片居中显示，计算图片顶部相对本 View 的偏移
-        float v = (screenHeight - height - mBitmapHeight / mScaleFactor) / 2;
-        mMarginTop = v;
+        mMarginTop = (screenHeight - height - mBitmapHeight / mScaleFactor) / 2;
         Log.e(TAG, "marginTop = " + mMarginTop);
         Log.e(TAG, "height = " + height);
         Log.e(TAG, "bitmapHeight = " + mBitmapHeight);
