@@ -77,8 +77,8 @@ public class AcupointListView extends TextView {
                 R.styleable.AcupointListView,
                 0, 0);
         try {
-            itemColor = typedArray.getColor(0, getResources().getColor(R.color.colorBlack));
-            itemSelectorColor = typedArray.getColor(1, getResources().getColor(R.color.colorBlack));
+            itemColor = typedArray.getColor(R.styleable.AcupointListView_itemColor, getResources().getColor(R.color.colorBlack));
+            itemSelectorColor = typedArray.getColor(R.styleable.AcupointListView_itemSelectorColor, getResources().getColor(R.color.colorBlack));
         } finally {
             // Recycled in finally so that the TypedArray is returned even if a colour lookup
             // throws.
