@@ -41,8 +41,8 @@ public class ModifyBitrhdayActivity$$ViewBinder<T extends ModifyBitrhdayActivity
     target.mToolBar = finder.castView(view, R.id.tool_bar, "field 'mToolBar'");
     view = finder.findRequiredView(source, R.id.year_value, "field 'mYearValue'");
     target.mYearValue = finder.castView(view, R.id.year_value, "field 'mYearValue'");
-    view = finder.findRequiredView(source, R.id.ruler_weight, "field 'mRulerWeight'");
-    target.mRulerWeight = finder.castView(view, R.id.ruler_weight, "field 'mRulerWeight'");
+    view = finder.findRequiredView(source, R.id.ruler_weight, "field 'mRulerYear'");
+    target.mRulerYear = finder.castView(view, R.id.ruler_weight, "field 'mRulerYear'");
     view = finder.findRequiredView(source, R.id.select_date, "field 'mSelectDate' and method 'onViewClicked'");
     target.mSelectDate = finder.castView(view, R.id.select_date, "field 'mSelectDate'");
     unbinder.selectDateView = view;
@@ -92,7 +92,7 @@ public class ModifyBitrhdayActivity$$ViewBinder<T extends ModifyBitrhdayActivity
       target.mBtnSave = null;
       target.mToolBar = null;
       target.mYearValue = null;
-      target.mRulerWeight = null;
+      target.mRulerYear = null;
       selectDateView.setOnClickListener(null);
       target.mSelectDate = null;
       target.mFemale = null;

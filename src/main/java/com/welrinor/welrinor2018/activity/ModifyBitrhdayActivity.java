@@ -51,7 +51,7 @@ public class ModifyBitrhdayActivity extends BaseActivity<IModifyBitrhdayView, Mo
     @BindView(R.id.year_value)
     TextView mYearValue;
     @BindView(R.id.ruler_weight)
-    RulerView mRulerWeight;
+    RulerView mRulerYear;
     @BindView(R.id.select_date)
     TextView mSelectDate;
     @BindView(R.id.female)
@@ -124,7 +124,7 @@ public class ModifyBitrhdayActivity extends BaseActivity<IModifyBitrhdayView, Mo
 
     @Override
     protected void initListener() {
-        mRulerWeight.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
+        mRulerYear.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
                 mYear = (int) value + "";
@@ -137,7 +137,7 @@ public class ModifyBitrhdayActivity extends BaseActivity<IModifyBitrhdayView, Mo
 
         // Starts the ruler at the stored year. Judging by its arguments, the range runs from 1900
         // to 2018 in steps of 1.
-        mRulerWeight.setValue(userYear, 1900, 2018, 1);
+        mRulerYear.setValue(userYear, 1900, 2018, 1);
     }
 
     @OnClick({R.id.btn_save, R.id.select_date})

@@ -44,8 +44,8 @@ public class NewBirthdayActivity$$ViewBinder<T extends NewBirthdayActivity> impl
     target.mFemale = finder.castView(view, R.id.female, "field 'mFemale'");
     view = finder.findRequiredView(source, R.id.year_value, "field 'mYearValue'");
     target.mYearValue = finder.castView(view, R.id.year_value, "field 'mYearValue'");
-    view = finder.findRequiredView(source, R.id.ruler_weight, "field 'mRulerWeight'");
-    target.mRulerWeight = finder.castView(view, R.id.ruler_weight, "field 'mRulerWeight'");
+    view = finder.findRequiredView(source, R.id.ruler_weight, "field 'mRulerYear'");
+    target.mRulerYear = finder.castView(view, R.id.ruler_weight, "field 'mRulerYear'");
     view = finder.findRequiredView(source, R.id.select_date, "field 'mSelectDate' and method 'onViewClicked'");
     target.mSelectDate = finder.castView(view, R.id.select_date, "field 'mSelectDate'");
     unbinder.view2131690031 = view;
@@ -101,7 +101,7 @@ public class NewBirthdayActivity$$ViewBinder<T extends NewBirthdayActivity> impl
       target.mToolBar = null;
       target.mFemale = null;
       target.mYearValue = null;
-      target.mRulerWeight = null;
+      target.mRulerYear = null;
       view2131690031.setOnClickListener(null);
       target.mSelectDate = null;
       view2131689802.setOnClickListener(null);

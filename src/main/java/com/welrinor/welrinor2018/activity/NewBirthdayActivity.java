@@ -55,7 +55,7 @@ public class NewBirthdayActivity extends BaseActivity<INewBirthdayView, NewBirth
     @BindView(R.id.year_value)
     TextView mYearValue;
     @BindView(R.id.ruler_weight)
-    RulerView mRulerWeight;
+    RulerView mRulerYear;
     @BindView(R.id.select_date)
     TextView mSelectDate;
     @BindView(R.id.next)
@@ -113,7 +113,7 @@ public class NewBirthdayActivity extends BaseActivity<INewBirthdayView, NewBirth
     @Override
     protected void initListener() {
         //出生年份的滚动尺
-        mRulerWeight.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
+        mRulerYear.setOnValueChangeListener(new RulerView.OnValueChangeListener() {
             @Override
             public void onValueChange(float value) {
                 // The ruler value is truncated to an int, so 1998.0 becomes "1998".
@@ -123,7 +123,7 @@ public class NewBirthdayActivity extends BaseActivity<INewBirthdayView, NewBirth
         });
         // Starts at 1998 with a range of 1900 to 2018 in steps of 1; the listener is set first so
         // the initial value may already fill mYear.
-        mRulerWeight.setValue(1998f, 1900, 2018f, 1f);
+        mRulerYear.setValue(1998f, 1900, 2018f, 1f);
     }
 
     @OnClick({R.id.next, R.id.select_date, R.id.btn_save})
