@@ -260,8 +260,7 @@ public class RelatedAcuptionActivity extends AppCompatActivity implements IRelat
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Action 2 is KeyEvent.ACTION_MULTIPLE; those events go to Unity and all others follow
-        // normal dispatch.
+        // ACTION_MULTIPLE events go to Unity and all others follow normal dispatch.
         return event.getAction() == KeyEvent.ACTION_MULTIPLE ? MainActivity.mMyUnityPlayer.injectEvent(event) : super.dispatchKeyEvent(event);
     }
 
